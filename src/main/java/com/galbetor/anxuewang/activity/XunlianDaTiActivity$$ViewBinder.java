@@ -1,0 +1,69 @@
+package com.galbetor.anxuewang.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.galbetor.anxuewang.R;
+
+/**
+ * Binds each annotated view field and fails if a required id is missing from the layout.
+ */
+public class XunlianDaTiActivity$$ViewBinder<T extends XunlianDaTiActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    Unbinder unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.ll_back, "field 'll_back'");
+    target.ll_back = finder.castView(view, R.id.ll_back, "field 'll_back'");
+    view = finder.findRequiredView(source, R.id.vpager_four, "field 'vpager_four'");
+    target.vpager_four = finder.castView(view, R.id.vpager_four, "field 'vpager_four'");
+    view = finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
+    target.tv_num = finder.castView(view, R.id.tv_num, "field 'tv_num'");
+    view = finder.findRequiredView(source, R.id.tv_num1, "field 'tv_num1'");
+    target.tv_num1 = finder.castView(view, R.id.tv_num1, "field 'tv_num1'");
+    view = finder.findRequiredView(source, R.id.gridview, "field 'gridview'");
+    target.gridview = finder.castView(view, R.id.gridview, "field 'gridview'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit'");
+    target.tv_submit = finder.castView(view, R.id.tv_submit, "field 'tv_submit'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
+    target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  /**
+   * Holds the target only until unbind; a second unbind throws instead of clearing twice.
+   */
+  protected static class InnerUnbinder<T extends XunlianDaTiActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Clears every view field bound in bind, so the activity no longer keeps its views.
+     */
+    protected void unbind(T target) {
+      target.ll_back = null;
+      target.vpager_four = null;
+      target.tv_num = null;
+      target.tv_num1 = null;
+      target.gridview = null;
+      target.tv_submit = null;
+      target.tv_time = null;
+    }
+  }
+}
