@@ -192,7 +192,7 @@ public class DaTiActivity extends BaseActivity {
     }
 
     public void getCompanyClass() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         OkHttp.get(Config.exam + "/" + examId)
                 .add(map)
                 .add(cApplication.getAuthorization())

@@ -220,7 +220,7 @@ public class DaTiQyActivity extends BaseActivity {
      */
     public void getCompanyClass() {
 
-        Map<String, Object> map = new HashMap<String, Object>();
+        Map<String, String> map = new HashMap<String, String>();
         OkHttp.get(Config.examtest + "/" + examId)
                 .add(map)
                 .add(cApplication.getAuthorization())

@@ -202,7 +202,7 @@ public class DatiRecordDetailNewActivity extends BaseActivity {
      * If the id extra was missing, this requests ".../null".
      */
     public void getInfo() {
-        Map<String, Object> maps = new HashMap<>();
+        Map<String, String> maps = new HashMap<>();
         OkHttp.get(Config.report + "/" + id).add(maps).add(cApplication.getAuthorization()).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String s) {

@@ -356,7 +356,7 @@ public class DayDaTiActivity extends BaseActivity{
      */
     public void subMit(String type, List<QiYeTestNewBean.QuesBean> strings){
         dialogloading.show();
-        Map<String,String> params=new HashMap<>();
+        Map<String,Object> params=new HashMap<>();
         // Adds one second, so a submit before the first tick still reports at least 1.
         params.put("useTimeSeconds", useTimeSeconds+1+"");
         params.put("subType", type);

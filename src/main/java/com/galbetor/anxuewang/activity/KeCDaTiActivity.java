@@ -363,7 +363,7 @@ public class KeCDaTiActivity extends BaseActivity{
 
     //然后就是提交事件
     public void subMit(String subType, List<KeCDaTiBean.InfoBean.ClassQuestionsBean> list) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("startTime", startTime);
         params.put("useTimeSeconds", useTimeSeconds + "");
         params.put("subType", subType);

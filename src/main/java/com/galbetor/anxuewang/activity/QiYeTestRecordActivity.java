@@ -85,7 +85,7 @@ public class QiYeTestRecordActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The grid index is passed as a string extra, so the receiver has to read it with
                 // getStringExtra and parse it.
-                startActivity(new Intent(QiYeTestRecordActivity.this,DaTiJIexiActivity1.class).putExtra("position",""+i).putExtra("examId",id));
+                startActivity(new Intent(QiYeTestRecordActivity.this,DaTiJIexiActivity.class).putExtra("position",""+i).putExtra("examId",id));
             }
         });
         // The share button is hidden, so its listener registered in initEvent can never fire here.
@@ -114,7 +114,7 @@ public class QiYeTestRecordActivity extends BaseActivity {
                     finish();
                     break;
                 case R.id.tv_jiexi:
-                    startActivity(new Intent(QiYeTestRecordActivity.this,DaTiJIexiActivity1.class).putExtra("examId",id));
+                    startActivity(new Intent(QiYeTestRecordActivity.this,DaTiJIexiActivity.class).putExtra("examId",id));
                     break;
             }
         }

@@ -20,7 +20,7 @@ import com.galbetor.anxuewang.BaseActivity;
 import com.galbetor.anxuewang.CApplication;
 import com.galbetor.anxuewang.R;
 import com.galbetor.anxuewang.adapter.MyPagerAdapter;
-import com.galbetor.anxuewang.fragment.TestQYFragment;
+import com.galbetor.anxuewang.fragment.PxZone2Fragment;
 import com.galbetor.anxuewang.fragment.TestRecordFragment;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener, 
          * 两个Tab页面的Fragment
          */
         listViews = new ArrayList<Fragment>();
-        listViews.add(new TestQYFragment());
+        listViews.add(new PxZone2Fragment());
         listViews.add(new TestRecordFragment());
         textViewList = new ArrayList<>();
         textViewList.add(tv_one);

@@ -98,7 +98,7 @@ public class WebX51Activity extends BaseActivity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true); //支持通过JS打开新窗口
         settings.setMediaPlaybackRequiresUserGesture(false); //媒体播放无需用户手势
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webview.loadUrl(url);
         webview.setWebViewClient(new webViewClient());

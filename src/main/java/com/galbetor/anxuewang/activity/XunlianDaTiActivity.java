@@ -409,7 +409,7 @@ public class XunlianDaTiActivity extends BaseActivity {
         strings.setExamScore(score);
 
         String s = new Gson().toJson(strings);
-        startActivity(new Intent(this, DatiRecordDetailNew2Activity.class)
+        startActivity(new Intent(this, DatiRecordXLDetailActivity.class)
                 .putExtra("id", s)
                 .putExtra("type", "day"));
         finish();

@@ -40,8 +40,8 @@ public class Config {
      */
 
     public static String
-    url = "https://service.example/",
-            pdfurl = "https://viewer.service.example/pdf/pdf.js/web/viewer.html?file=",
+    url = System.getProperty("anxuewang.url", "https://service.example/"),
+            pdfurl = System.getProperty("anxuewang.pdfurl", "https://viewer.service.example/pdf/pdf.js/web/viewer.html?file="),
             imgKey = "YOUR_IMG_KEY";
 
 
@@ -67,7 +67,7 @@ public class Config {
      * old host. To move them, each one must be rebuilt, or url must be set before the class loads.
      * Loading this class also runs the static fields above, which read CApplication.sInstance and
      * external storage. The application instance therefore has to exist before any of these fields
-     * is first touched. server and yinsi are absolute addresses and never follow url. Some fields
+     * is first touched. server and yinsi are absolute addresses: they follow the anxuewang.static property, not url. Some fields
      * hold the same string: userRank, deptRank, keyCountyRank and companyRank are all
      * "api/share/chartRank", and wareprogress and progress are both
      * "api/share/user/course/progress". Changing one of these does not change the others. Paths
@@ -175,8 +175,8 @@ public class Config {
             study = url + "api/share/appuserpoints/study",
             readNotice = url + "api/admin/sysnotice/readNotice",
             completeByType = url + "api/share/userpointstask/completeByType",
-            server = "https://static.service.example/server.json"
-            , yinsi = "https://static.service.example/private.json",
+            server = System.getProperty("anxuewang.static", "https://static.service.example/") + "server.json"
+            , yinsi = System.getProperty("anxuewang.static", "https://static.service.example/") + "private.json",
             powerList = url + "api/share/felicity/powerList",
             goodsList = url + "api/share/felicity/goodsList",
             goodExchangeList = url + "api/share/felicity/goodExchangeList",

@@ -1,0 +1,26 @@
+package com.galbetor.anxuewang.bean;
+
+/**
+ * A ranking type: its code and description.
+ */
+public class TopDayTypeBean {
+
+    private int code;
+    private String desc;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}

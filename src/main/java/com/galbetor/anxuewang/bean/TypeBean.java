@@ -1,0 +1,35 @@
+package com.galbetor.anxuewang.bean;
+
+/**
+ * A type filter option: label, value and a checked flag.
+ */
+public class TypeBean {
+
+    private String label;
+    private String value;
+    private boolean checked;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

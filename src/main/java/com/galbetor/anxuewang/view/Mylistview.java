@@ -1,0 +1,30 @@
+package com.galbetor.anxuewang.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * ListView that is as tall as all its rows, for use inside a ScrollView (it does not scroll
+ * itself).
+ */
+public class Mylistview extends ListView {
+
+    public Mylistview(Context context) {
+        super(context);
+    }
+
+    public Mylistview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Mylistview(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

@@ -1,0 +1,76 @@
+package com.galbetor.anxuewang;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: one stand-in server for the whole JVM, started before the app's Config
+ * reads its address, and reset to its seed before each test.
+ */
+@RunWith(AppTestRunner.class)
+public abstract class AppTest {
+
+    protected static final StubServer server = shared();
+
+    private static StubServer shared() {
+        try {
+            return StubServer.shared();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Before
+    public void resetServer() throws Exception {
+        server.store.reset();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs a seeded user in the way the login screens leave it: tokens and flags stored. */
+    protected static void signIn(String phone) {
+        CApplication app = CApplication.sInstance;
+        String[] tokens = server.store.issueTokens(server.store.find("users", "phone", phone).get("id").getAsString());
+        app.setAuthorization("Bearer " + tokens[0]);
+        app.setRefresh_Token(tokens[1]);
+        app.setPhone(phone);
+        app.setLogin(true);
+        app.setFirst(true);
+    }
+
+    /** The activity the app started last from the given one, created and resumed. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        android.content.Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

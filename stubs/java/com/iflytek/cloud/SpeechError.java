@@ -1,0 +1,18 @@
+/* Stand-in for iFlytek MSC's SpeechError: an error code with its description (not the real SDK). */
+package com.iflytek.cloud;
+
+public class SpeechError extends Exception {
+
+    private final int errorCode;
+    private final String description;
+
+    public SpeechError(int errorCode, String description) {
+        super(description);
+        this.errorCode = errorCode;
+        this.description = description;
+    }
+
+    public String getPlainDescription(boolean withCode) {
+        return withCode ? description + ".(错误码:" + errorCode + ")" : description;
+    }
+}
