@@ -9,5 +9,11 @@ final class Routes {
     static void registerAll(StubServer s) {
         AuthRoutes.register(s);
         GovRoutes.register(s);
+        CourseRoutes.register(s);
+        ExamRoutes.register(s);
+        RecordRoutes.register(s);
+        ArticleRoutes.register(s);
+        PointsRoutes.register(s);
+        ProfileRoutes.register(s);
     }
 }
