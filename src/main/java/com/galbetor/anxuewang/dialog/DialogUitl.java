@@ -27,6 +27,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.galbetor.anxuewang.activity.XieYiActivity;
 import com.galbetor.anxuewang.bean.TopDayTypeBean;
 import com.galbetor.anxuewang.bean.WeiDuBean;
 
@@ -483,9 +484,7 @@ public final class DialogUitl {
         text.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                // Named by class name so this dialog does not depend on the activity classes.
-                Intent intent = new Intent();
-                intent.setClassName(context, "com.galbetor.anxuewang.activity.XieYiActivity");
+                Intent intent = new Intent(context, XieYiActivity.class);
                 intent.putExtra("type", type);
                 if (!(context instanceof android.app.Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
