@@ -70,7 +70,7 @@ public class ArticlesTest extends AppTest {
     }
 
     /** The first view under root showing this text. */
-    private static View withText(View root, String text) {
+    static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
