@@ -24,8 +24,8 @@ public class CompanyTest extends ProfileTestBase {
     @Test
     public void joinsByInviteCodeThroughTheDepartmentTree() {
         MainActivity main = profileTab("13800000003").get();
-        waitForText(main, R.id.tv_bumen, "尚未加入公司");
-        click(main, R.id.ll_qiye);
+        waitForText(tab5(main), R.id.tv_bumen, "尚未加入公司");
+        click(tab5(main), R.id.ll_qiye);
         QiYeActivity qiye = open(main, QiYeActivity.class).get();
 
         type(qiye, R.id.et_code, "NOSUCH");
@@ -62,7 +62,7 @@ public class CompanyTest extends ProfileTestBase {
     @Test
     public void memberSeesCompanyAndDepartmentAndLeaves() {
         MainActivity main = profileTab("13800000001").get();
-        click(main, R.id.ll_qiye);
+        click(tab5(main), R.id.ll_qiye);
         QiYeActivity qiye = open(main, QiYeActivity.class).get();
         waitForText(qiye, R.id.tv_qiye, "平安化工有限公司");
         assertEquals("一车间", text(qiye, R.id.tv_bumen));

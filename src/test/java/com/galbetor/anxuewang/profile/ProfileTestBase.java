@@ -33,18 +33,31 @@ abstract class ProfileTestBase extends AppTest {
         return main;
     }
 
+    /** The profile tab's own views (the home tab holds views of the same ids). */
+    static View tab5(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().get(4).getView();
+    }
+
     /** Clicks a view, first letting the fast-click guard's 500 ms pass. */
-    static void click(Activity a, int id) {
+    static void click(View root, int id) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        a.findViewById(id).performClick();
+        root.findViewById(id).performClick();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
     }
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Waits until the activity started another one (the loading page it may open is passed over). */
@@ -74,8 +87,12 @@ abstract class ProfileTestBase extends AppTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    static void waitForText(View root, int id, String text) {
+        waitFor(() -> text.equals(text(root, id)));
+    }
+
     static void waitForText(Activity a, int id, String text) {
-        waitFor(() -> text.equals(text(a, id)));
+        waitForText(a.getWindow().getDecorView(), id, text);
     }
 
     /** A row of a list, laid out so that it can be clicked. */
