@@ -14,9 +14,15 @@ import com.galbetor.anxuewang.activity.QiYeApplyActivity;
 import com.galbetor.anxuewang.activity.QiYelistActivity;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** C1: join a company by invite code, see the request's status, leave a company. */
 public class CompanyTest extends ProfileTestBase {
@@ -75,5 +81,35 @@ public class CompanyTest extends ProfileTestBase {
         JsonObject user = server.store.find("users", "id", "1");
         assertNull(user.get("companyId"));
         assertNull(server.store.find("userDepartments", "userId", "1"));
+    }
+
+    @Test
+    public void joinRequestsNeedAMatchingCodeAndDepartmentAndComeOneAtATime() throws Exception {
+        String newcomer = server.store.issueTokens("3")[0];
+        String member = server.store.issueTokens("1")[0];
+        assertEquals("您已加入企业", call("GET", "api/admin/companyinfo/app/invite/isValid/PAHG2024", member, null).get("msg").getAsString());
+
+        String path = "api/admin/appusercompanyappaly/addCpmpany";
+        String body = "{\"appalyCompanyId\":\"1\",\"inviteCode\":\"%s\",\"appalyDeptId\":\"%s\",\"applyDesc\":\"申请\"}";
+        assertEquals("邀请码无效", call("POST", path, newcomer, String.format(body, "NOSUCH", "101")).get("msg").getAsString());
+        assertEquals("请选择部门", call("POST", path, newcomer, String.format(body, "PAHG2024", "999")).get("msg").getAsString());
+        assertEquals("0", call("POST", path, newcomer, String.format(body, "PAHG2024", "102")).get("code").getAsString());
+        assertEquals("您的加入申请正在审核中，请耐心等待", call("POST", path, newcomer, String.format(body, "PAHG2024", "101")).get("msg").getAsString());
+        assertEquals(1, server.store.list("companyApplies").size());
+    }
+
+    /** A request straight to the stand-in, as the app sends it (Bearer token, JSON body). */
+    private static JsonObject call(String method, String path, String token, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 }

@@ -143,9 +143,15 @@ public class ProfileTest extends ProfileTestBase {
 
         click(info, R.id.ll_phone);
         BindPhoneActivity bind = open(info, BindPhoneActivity.class).get();
+        type(bind, R.id.et_phone, "13800000002");
+        click(bind, R.id.tv_send);
+        waitForToast("该手机号已注册");
         type(bind, R.id.et_phone, "13800000009");
         click(bind, R.id.tv_send);
         waitFor(() -> server.lastSmsCode("13800000009") != null);
+        type(bind, R.id.et_code, "000000".equals(server.lastSmsCode("13800000009")) ? "111111" : "000000");
+        click(bind, R.id.tv_clear);
+        waitForToast("验证码错误");
         type(bind, R.id.et_code, server.lastSmsCode("13800000009"));
         click(bind, R.id.tv_clear);
         waitFor(bind::isFinishing);
@@ -192,6 +198,10 @@ public class ProfileTest extends ProfileTestBase {
         waitForToast("操作成功");
         mainController.pause().resume();
         waitFor(() -> tab5(main).findViewById(R.id.tv_num).getVisibility() == View.GONE);
+
+        // Read marks are each user's own.
+        MainActivity other = profileTab("13800000002").get();
+        waitForText(tab5(other), R.id.tv_num, "3");
     }
 
     @Test
