@@ -28,6 +28,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer.Auth;
 import stubserver.StubServer.Call;
@@ -383,7 +384,7 @@ final class ProfileRoutes {
         // Latin-1 maps each byte to one char, so offsets in the text are offsets in the bytes.
         String body = new String(c.raw, StandardCharsets.ISO_8859_1);
         String delimiter = "--" + type.substring(at + 9).replace("\"", "").trim();
-        for (String part : body.split(java.util.regex.Pattern.quote(delimiter))) {
+        for (String part : body.split(Pattern.quote(delimiter))) {
             int end = part.indexOf("\r\n\r\n");
             if (end < 0 || !part.substring(0, end).contains("name=\"file\"")) {
                 continue;

@@ -206,6 +206,8 @@ public class ProfileTest extends ProfileTestBase {
 
     @Test
     public void settingsClearTheCacheShowTheAgreementsAndLogOut() throws Exception {
+        // Glide is one per process; an earlier test's instance would clear that test's cache folder.
+        Glide.tearDown();
         File cache = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
         Files.write(new File(cache, "cached.0").toPath(), new byte[2048]);
         MainActivity main = profileTab("13800000001").get();
