@@ -42,9 +42,9 @@ public class CompanyTest extends ProfileTestBase {
         click(qiye, R.id.tv_submit);
         QiYelistActivity top = open(qiye, QiYelistActivity.class).get();
         ListView list = top.findViewById(R.id.list_view);
-        waitFor(() -> list.getAdapter().getCount() == 2);
-        // 安全生产部 has departments under it: its "下级" opens them.
-        row(list, 0).findViewById(R.id.tv_bumen).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        // 生产部 has departments under it: its "下级" opens them.
+        row(list, 1).findViewById(R.id.tv_bumen).performClick();
         QiYelistActivity sub = open(top, QiYelistActivity.class).get();
         ListView subList = sub.findViewById(R.id.list_view);
         waitFor(() -> subList.getAdapter().getCount() == 2);
@@ -61,7 +61,7 @@ public class CompanyTest extends ProfileTestBase {
 
         JsonObject request = server.store.find("companyApplies", "userId", "3");
         assertEquals("1", request.get("companyId").getAsString());
-        assertEquals("1012", request.get("deptId").getAsString());
+        assertEquals("1022", request.get("deptId").getAsString());
         assertEquals("1", request.get("statu").getAsString());
     }
 
