@@ -3,12 +3,12 @@ package com.galbetor.anxuewang;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.galbetor.anxuewang.activity.LoadingActivity;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.util.function.BooleanSupplier;
 
@@ -64,13 +64,34 @@ public abstract class AppTest {
         app.setFirst(true);
     }
 
-    /** The activity the app started last from the given one, created and resumed. */
-    @SuppressWarnings("unchecked")
+    /** The next activity started, past the loading screen that OkHttp starts while it waits. */
+    protected static android.content.Intent nextIntent(Activity from) {
+        android.content.Intent intent;
+        do {
+            intent = Shadows.shadowOf(from).getNextStartedActivity();
+        } while (intent != null && LoadingActivity.class.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
+    /** The activity the app started next from the given one, created and resumed. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        android.content.Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        android.content.Intent intent = nextIntent(from);
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until the app starts an activity from the given one (after a reply), then builds it. */
+    protected static <T extends Activity> T awaitNext(Activity from, Class<T> type) {
+        waitFor(() -> {
+            android.content.Intent peek = Shadows.shadowOf(from).peekNextStartedActivity();
+            if (peek != null && LoadingActivity.class.getName().equals(peek.getComponent().getClassName())) {
+                Shadows.shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return peek != null;
+        });
+        return next(from, type);
     }
 }

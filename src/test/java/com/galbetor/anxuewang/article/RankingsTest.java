@@ -48,7 +48,7 @@ public class RankingsTest extends AppTest {
     private static TopDayActivity pointsRanking() {
         TopActivity top = rankings();
         top.findViewById(R.id.ll_daydati).performClick();
-        return Robolectric.buildActivity(TopDayActivity.class, new Intent(top, TopDayActivity.class)).setup().get();
+        return awaitNext(top, TopDayActivity.class);
     }
 
     private static String text(android.app.Activity a, int id) {
