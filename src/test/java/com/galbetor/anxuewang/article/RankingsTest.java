@@ -2,7 +2,6 @@ package com.galbetor.anxuewang.article;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
