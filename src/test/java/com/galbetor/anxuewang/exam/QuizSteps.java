@@ -23,6 +23,8 @@ import com.galbetor.anxuewang.activity.LoadingActivity;
 import com.galbetor.anxuewang.bean.QiYeTestNewBean;
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -62,6 +64,15 @@ abstract class QuizSteps extends AppTest {
             return i != null;
         });
         return next(from, type);
+    }
+
+    /** The activity `from` started last, kept under its controller so a test can resume it. */
+    static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null || !type.getName().equals(i.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but got " + i);
+        }
+        return Robolectric.buildActivity(type, i).setup();
     }
 
     static void waitForToast(String text) {
