@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -110,9 +112,9 @@ public class RecordsTest extends QuizSteps {
         idle();
         assertEquals(3, pages.getCurrentItem());
         assertEquals("4/5", text(analysis, R.id.tv_num1));
-        android.view.View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(3).getView();
-        assertEquals("A", ((android.widget.TextView) page.findViewById(R.id.tv_daan)).getText().toString());
-        assertEquals("B", ((android.widget.TextView) page.findViewById(R.id.tv_mydaan)).getText().toString());
+        View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(3).getView();
+        assertEquals("A", ((TextView) page.findViewById(R.id.tv_daan)).getText().toString());
+        assertEquals("B", ((TextView) page.findViewById(R.id.tv_mydaan)).getText().toString());
 
         assertEquals("收藏题目", text(analysis, R.id.tv_collection));
         click(analysis, R.id.tv_collection);
