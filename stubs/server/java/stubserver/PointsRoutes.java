@@ -3,10 +3,11 @@
  * (not the real backend's).
  *
  * Data: "pointTasks" are the daily points tasks ({taskType, taskDesc, imgUrl, sucPoints, taskTimes
- * (a day's cap), sort, scoreType}); "pointTaskDone" holds one row per task done ({userId,
- * taskType, day "yyyy-MM-dd" or daysAgo in the seed}), so a sign-in is a daily_sign row.
- * "pointRecords" holds one row per points change ({userId, addPoint, itemDesc, createTime,
- * scoreType}). Each task done also grows an energy bubble in "powers" ({id, userId, powerValue,
+ * (a day's cap), sort, scoreType (a code of the rankings' "scoreTypes")}); "pointTaskDone" holds
+ * one row per task done here ({userId, taskType, day "yyyy-MM-dd" or daysAgo in the seed}), so a
+ * sign-in is a daily_sign row; the quiz tasks count the day's rows of "dailyExamRecords" and
+ * "challengeRecords" instead. "pointRecords" holds one row per points change ({userId, addPoint,
+ * itemDesc, createTime, scoreType}). Each task done here also grows an energy bubble in "powers" ({id, userId, powerValue,
  * powerDesc, createTime or minutesAgo in the seed}): ripe 24 hours after, gone 3*24 hours after.
  * Collecting one moves it to "powerRecords" ({id, userId, collectType 1 collected / 2 spent,
  * powerValue, collectDesc, createTime}); the balance is the sum of those. "goods" ({id, goodsName,
@@ -103,11 +104,15 @@ final class PointsRoutes {
             return out;
         });
 
-        // Does a task once more today: true, or false once today's cap is reached (no points).
+        // Does a task once more today: true, or false once today's cap is reached (no points). The
+        // quiz tasks are done by handing in their quizzes.
         s.route("POST", "api/share/userpointstask/completeByType", Auth.USER, c -> {
             String type = c.seg(0);
             if (task(db, type) == null) {
                 throw new Refusal("任务不存在");
+            }
+            if (type.endsWith("_exam")) {
+                throw new Refusal("答题后自动完成");
             }
             return complete(db, c.userId(), type);
         });
@@ -129,8 +134,15 @@ final class PointsRoutes {
 
         // The user's points records, newest first, paged by current/size.
         s.route("GET", "api/share/appuserpoints/items", Auth.USER, c -> {
-            List<JsonObject> rows = db.where("pointRecords", r -> c.userId().equals(Store.str(r, "userId")));
-            rows.sort(Comparator.comparing((JsonObject r) -> Store.str(r, "createTime")).reversed());
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject r : db.where("pointRecords", r -> c.userId().equals(Store.str(r, "userId")))) {
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("addPoint", intOf(r, "addPoint"));
+                o.put("createTime", timeOf(db, r));
+                o.put("itemDesc", Store.str(r, "itemDesc"));
+                rows.add(o);
+            }
+            rows.sort(Comparator.comparing((Map<String, Object> r) -> (String) r.get("createTime")).reversed());
             return page(c, rows);
         });
 
@@ -337,10 +349,9 @@ final class PointsRoutes {
 
     /**
      * Does a task for a user once more today, if today's cap allows: records it, writes its points
-     * row and grows an energy bubble of as many grams. Other areas call it when a user finishes a
-     * task of theirs (daily_exam, challenge_exam). False when the cap is reached.
+     * row and grows an energy bubble of as many grams. False when the cap is reached.
      */
-    static boolean complete(Store db, String userId, String taskType) {
+    private static boolean complete(Store db, String userId, String taskType) {
         JsonObject t = task(db, taskType);
         if (t == null || timesDone(db, userId, taskType, db.today) >= intOf(t, "taskTimes")) {
             return false;
@@ -378,16 +389,25 @@ final class PointsRoutes {
         return db.find("pointTasks", "taskType", taskType);
     }
 
+    /** How often a user did a task on a day: quizzes by their records, other tasks by pointTaskDone. */
     private static int timesDone(Store db, String userId, String taskType, LocalDate day) {
+        String records = "daily_exam".equals(taskType) ? "dailyExamRecords" : "challenge_exam".equals(taskType) ? "challengeRecords" : "pointTaskDone";
         int n = 0;
-        for (JsonObject d : db.list("pointTaskDone")) {
+        for (JsonObject d : db.list(records)) {
             String on = Store.str(d, "day");
             LocalDate date = on != null ? LocalDate.parse(on) : db.today.minusDays(intOf(d, "daysAgo"));
-            if (userId.equals(Store.str(d, "userId")) && taskType.equals(Store.str(d, "taskType")) && date.equals(day)) {
+            if (userId.equals(Store.str(d, "userId")) && (!"pointTaskDone".equals(records) || taskType.equals(Store.str(d, "taskType")))
+                    && date.equals(day)) {
                 n++;
             }
         }
         return n;
+    }
+
+    /** A points row's time; a seed row may give daysAgo instead (the day's start). */
+    private static String timeOf(Store db, JsonObject r) {
+        String t = Store.str(r, "createTime");
+        return t != null ? t : db.today.minusDays(intOf(r, "daysAgo")) + " 00:00:00";
     }
 
     private static int grown(Store db, String userId) {
