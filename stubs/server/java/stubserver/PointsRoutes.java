@@ -20,6 +20,7 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -163,8 +164,8 @@ final class PointsRoutes {
                 o.put("powerDesc", Store.str(p, "powerDesc"));
                 o.put("ripeTime", ripe.format(TIME));
                 o.put("disappearTime", gone.format(TIME));
-                o.put("ripeLastSecond", Math.max(0, java.time.Duration.between(now, ripe).getSeconds()));
-                o.put("disappearLastSecond", java.time.Duration.between(now, gone).getSeconds());
+                o.put("ripeLastSecond", Math.max(0, Duration.between(now, ripe).getSeconds()));
+                o.put("disappearLastSecond", Duration.between(now, gone).getSeconds());
                 out.add(o);
             }
             return out;
