@@ -212,7 +212,7 @@ final class ExamRoutes {
                 p.addProperty("addPoint", points);
                 p.addProperty("itemDesc", "挑战答题");
                 p.addProperty("createTime", now(db));
-                p.addProperty("scoreType", "challenge_exam");
+                p.addProperty("scoreType", "3");
                 db.array("pointRecords").add(p);
             }
             return points;

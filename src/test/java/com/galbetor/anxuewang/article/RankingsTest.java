@@ -95,6 +95,10 @@ public class RankingsTest extends AppTest {
 
     @Test
     public void companyLeaderboardShowsTheMembersByPointsWithTheUsersOwnRank() {
+        server.store.root.remove("pointRecords");
+        points("1", 30, "3", LocalDate.now().minusMonths(2));
+        points("1", 18, "4", LocalDate.now());
+        points("2", 21, "3", LocalDate.now());
         TopActivity top = rankings();
         top.findViewById(R.id.ll_qiye).performClick();
         TopQiyeActivity board = next(top, TopQiyeActivity.class);

@@ -78,7 +78,7 @@ public class ChallengeQuizTest extends QuizSteps {
         assertEquals("本次答对2题", text(run, R.id.tv_nums));
         assertEquals(2, last("challengeRecords").get("rightNum").getAsInt());
         assertEquals(3, last("challengeRecords").get("questionNum").getAsInt());
-        assertEquals("challenge_exam", last("pointRecords").get("scoreType").getAsString());
+        assertEquals("3", last("pointRecords").get("scoreType").getAsString());
 
         click(run, R.id.tv_jifen);
         next(run, JifenShuomingActivity.class);
