@@ -63,12 +63,6 @@ public class ArticlesTest extends AppTest {
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
     }
 
-    private static boolean loggedSince(int from, String prefix) {
-        synchronized (server) {
-            return server.log.subList(from, server.log.size()).stream().anyMatch(l -> l.startsWith(prefix));
-        }
-    }
-
     /** The first view under root showing this text. */
     static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -144,9 +138,10 @@ public class ArticlesTest extends AppTest {
         // Sharing to a WeChat chat: the SDK is called (no WeChat here) and the tab completes the task.
         article.findViewById(R.id.img_search).performClick();
         assertEquals(View.VISIBLE, article.findViewById(R.id.rl_click).getVisibility());
-        int logged = server.log.size();
         article.findViewById(R.id.tv_wx).performClick();
-        waitFor(() -> loggedSince(logged, "POST /api/share/userpointstask/completeByType/article_share"));
+        waitFor(() -> server.store.where("pointTaskDone", d -> "1".equals(d.get("userId").getAsString())
+                && "article_share".equals(d.get("taskType").getAsString())
+                && server.store.today.toString().equals(d.get("day").getAsString())).size() == 1);
     }
 
     @Test
