@@ -177,16 +177,19 @@ public class MyKeCActivity extends BaseActivity implements XListView.IXListViewL
     @Override
     public void initDatas() {
         getCompanyClass();
+        getClasslist();
     }
 
     /**
-     * Requests one page of 20 records for the current page and hasComplete values; classTypes is
-     * not sent.
+     * Requests one page of 20 records for the current page, hasComplete and classTypes values.
      */
     public void getCompanyClass() {
         Map<String, String> params = new HashMap<>();
         if (hasComplete != null && hasComplete.length() > 0) {
             params.put("hasComplete", "" + hasComplete);
+        }
+        if (classTypes != null && classTypes.length() > 0) {
+            params.put("classTypes", classTypes);
         }
         params.put("current", page + "");
         params.put("size", "20");

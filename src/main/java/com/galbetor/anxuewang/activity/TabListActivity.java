@@ -134,6 +134,7 @@ public class TabListActivity extends BaseActivity implements PullToRefreshView.O
         Intent intent = getIntent();
         if (intent != null) {
             name = intent.getStringExtra("name");
+            keyWord = intent.getStringExtra("keyWord");
             sonTypeIds = intent.getStringExtra("sonTypeIds");
             companyId = intent.getStringExtra("companyId");
             type = intent.getStringExtra("type");

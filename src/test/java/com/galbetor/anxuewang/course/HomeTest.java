@@ -1,0 +1,72 @@
+package com.galbetor.anxuewang.course;
+
+import static com.galbetor.anxuewang.course.Steps.click;
+import static com.galbetor.anxuewang.course.Steps.open;
+import static com.galbetor.anxuewang.course.Steps.started;
+import static com.galbetor.anxuewang.course.Steps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.galbetor.anxuewang.AppTest;
+import com.galbetor.anxuewang.MainActivity;
+import com.galbetor.anxuewang.R;
+import com.galbetor.anxuewang.activity.KeCActivity;
+import com.galbetor.anxuewang.activity.KeCDetailActivity;
+import com.galbetor.anxuewang.activity.MonthTestActivity;
+import com.galbetor.anxuewang.activity.NoticeActivity;
+import com.galbetor.anxuewang.activity.QiYeActivity;
+import com.galbetor.anxuewang.activity.TTDTActivity;
+import com.galbetor.anxuewang.activity.TabListActivity;
+import com.galbetor.anxuewang.activity.TaskActivity;
+import com.galbetor.anxuewang.activity.TopActivity;
+import com.galbetor.anxuewang.activity.WaterActivity;
+import com.galbetor.anxuewang.activity.WebX5Activity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** H1: the home tab. */
+public class HomeTest extends AppTest {
+
+    @Test
+    public void homeTabShowsBannerAndClassesAndEachEntryLeadsOn() {
+        signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        ListView classes = home.findViewById(R.id.my_listview);
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> classes.getAdapter().getCount() == 3 && banner.getAdapter() != null);
+        assertEquals(3, banner.getAdapter().getCount());
+        assertEquals("第一节 安全生产法概述", text(classes.getAdapter().getView(0, null, classes), R.id.tv_name).trim());
+        assertEquals("已学40%", text(classes.getAdapter().getView(0, null, classes), R.id.tv_num));
+
+        classes.performItemClick(null, 0, 0);
+        assertEquals("s1", open(main, KeCDetailActivity.class).getIntent().getStringExtra("sectionId"));
+        banner.getChildAt(0).performClick();
+        Intent web = started(main);
+        assertEquals(WebX5Activity.class.getName(), web.getComponent().getClassName());
+        assertEquals("1", web.getStringExtra("id"));
+        click(home.findViewById(R.id.img_banner1));
+        assertEquals("-1", open(main, KeCActivity.class).getIntent().getStringExtra("type"));
+        int[] entries = {R.id.ll_test, R.id.ll_task, R.id.ll_top, R.id.ll_jifen, R.id.ll_search, R.id.tv_more, R.id.tv_more1};
+        Class<?>[] screens = {TTDTActivity.class, TaskActivity.class, TopActivity.class, WaterActivity.class,
+                TabListActivity.class, TabListActivity.class, NoticeActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(home.findViewById(entries[i]));
+            assertEquals(screens[i].getName(), started(main).getComponent().getClassName());
+        }
+        waitFor(() -> server.log.stream().anyMatch(l -> l.startsWith("GET /api/admin/appusercompanyappaly/cpmpanyStatus")));
+        click(home.findViewById(R.id.tv_jiaruqiye));
+        Class<?> company = "去考试".equals(text(home, R.id.tv_jiaruqiye1)) ? MonthTestActivity.class : QiYeActivity.class;
+        assertEquals(company.getName(), started(main).getComponent().getClassName());
+        click(home.findViewById(R.id.tv_data));
+        assertTrue(main.getSupportFragmentManager().getFragments().get(3).isVisible());
+    }
+}
