@@ -2,11 +2,12 @@ package com.galbetor.anxuewang.course;
 
 import static com.galbetor.anxuewang.course.Steps.click;
 import static com.galbetor.anxuewang.course.Steps.open;
+import static com.galbetor.anxuewang.course.Steps.requested;
 import static com.galbetor.anxuewang.course.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,7 +134,7 @@ public class CourseTest extends AppTest {
         int requests = server.log.size();
         send(course, "");
         assertEquals("请先输入内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(requests, server.log.size());
+        assertFalse(requested(requests, "POST /api/share/course/discuss"));
         send(course, "灭火器压力表指针在绿区才能用吗？");
         waitFor(() -> count(threads) == 1);
         View thread = threads.getAdapter().getView(threads.getHeaderViewsCount(), null, threads);

@@ -2,6 +2,7 @@ package com.galbetor.anxuewang.course;
 
 import static com.galbetor.anxuewang.course.Steps.click;
 import static com.galbetor.anxuewang.course.Steps.open;
+import static com.galbetor.anxuewang.course.Steps.requested;
 import static com.galbetor.anxuewang.course.Steps.started;
 import static com.galbetor.anxuewang.course.Steps.text;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +39,7 @@ public class HomeTest extends AppTest {
     @Test
     public void homeTabShowsBannerAndClassesAndEachEntryLeadsOn() {
         signIn("13800000001");
+        int requests = server.log.size();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.getSupportFragmentManager().getFragments().get(0).getView();
         ListView classes = home.findViewById(R.id.my_listview);
@@ -62,7 +64,7 @@ public class HomeTest extends AppTest {
             click(home.findViewById(entries[i]));
             assertEquals(screens[i].getName(), started(main).getComponent().getClassName());
         }
-        waitFor(() -> server.log.stream().anyMatch(l -> l.startsWith("GET /api/admin/appusercompanyappaly/cpmpanyStatus")));
+        waitFor(() -> requested(requests, "GET /api/admin/appusercompanyappaly/cpmpanyStatus"));
         click(home.findViewById(R.id.tv_jiaruqiye));
         Class<?> company = "去考试".equals(text(home, R.id.tv_jiaruqiye1)) ? MonthTestActivity.class : QiYeActivity.class;
         assertEquals(company.getName(), started(main).getComponent().getClassName());

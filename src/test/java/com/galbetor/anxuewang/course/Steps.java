@@ -26,6 +26,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 /** What the course tests do on a screen: click past the double-click guard, follow a start, read texts. */
 final class Steps {
 
@@ -84,6 +86,18 @@ final class Steps {
             out.add(row.getAsJsonObject().get(idField).getAsString());
         }
         return out;
+    }
+
+    /** Whether the stand-in logged a request starting so since the given log size. */
+    static boolean requested(int since, String start) {
+        try {
+            StubServer server = StubServer.shared();
+            synchronized (server) {
+                return server.log.subList(since, server.log.size()).stream().anyMatch(l -> l.startsWith(start));
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static String text(View root, int id) {
