@@ -39,7 +39,7 @@ final class ProfileRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final SecureRandom RANDOM = new SecureRandom();
     /** The courses a user joined (the courses area's key): {userId, courseId}. */
-    static final String JOINED_COURSES = "userCourses";
+    static final String JOINED_COURSES = "courseJoins";
 
     private ProfileRoutes() {
     }

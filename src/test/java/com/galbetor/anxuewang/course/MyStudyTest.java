@@ -44,6 +44,7 @@ public class MyStudyTest extends AppTest {
 
     @Test
     public void myStudyShowsCoursesWithProgressTheGrowthChartFiltersAndRecords() {
+        server.store.root.remove("pointRecords");
         points(0, 10);
         points(1, 3);
         points(1, 2);

@@ -68,6 +68,7 @@ public class ProfileTest extends ProfileTestBase {
         assertEquals("安全员", text(tab5(main), R.id.tv_gangwei));
         waitForText(tab5(main), R.id.tv_point, "15");
         assertEquals("5", text(tab5(main), R.id.tv_todayPoint));
+        assertEquals("3", text(tab5(main), R.id.tv_classNum));
         waitForText(tab5(main), R.id.tv_num, "2");
         assertEquals(View.VISIBLE, tab5(main).findViewById(R.id.tv_num).getVisibility());
 
@@ -213,7 +214,8 @@ public class ProfileTest extends ProfileTestBase {
         MainActivity main = profileTab("13800000001").get();
         click(tab5(main), R.id.ll_setting);
         SettingActivity setting = open(main, SettingActivity.class).get();
-        assertEquals("2.00KB", text(setting, R.id.tv_huancun));
+        // The 2 KB written, and Glide's own journal once the tab's images went through the cache.
+        assertTrue(text(setting, R.id.tv_huancun).startsWith("2.0"));
         click(setting, R.id.tv_huancun);
         waitForToast("正在清除");
         waitFor(() -> !new File(cache, "cached.0").exists());
