@@ -1,4 +1,4 @@
-/* Stand-in for FlutterBoost 3.x's FlutterBoost: keeps the delegate, tracks the top resumed activity and
+/* Stand-in for FlutterBoost 3.x's FlutterBoost: tracks the top resumed activity and
    hands the callback an empty engine; no Flutter engine runs here (not the real SDK). */
 package com.idlefish.flutterboost;
 
@@ -16,7 +16,6 @@ public class FlutterBoost {
 
     private static FlutterBoost sInstance;
 
-    private FlutterBoostDelegate delegate;
     private Activity topActivity;
 
     public static synchronized FlutterBoost instance() {
@@ -27,7 +26,6 @@ public class FlutterBoost {
     }
 
     public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
-        this.delegate = delegate;
         this.topActivity = null;
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
         if (callback != null) {
@@ -38,11 +36,6 @@ public class FlutterBoost {
     /** The activity most recently resumed, or null when none is alive. */
     public Activity currentActivity() {
         return topActivity;
-    }
-
-    /** Opens a Flutter page: as in the real SDK, the route goes to the delegate's pushFlutterRoute. */
-    public void open(FlutterBoostRouteOptions options) {
-        delegate.pushFlutterRoute(options);
     }
 
     private class ActivityTracker implements Application.ActivityLifecycleCallbacks {

@@ -1,8 +1,7 @@
-/* Stand-in for FlutterBoost's FlutterBoostRouteOptions: page name, arguments and unique id of a route,
-   made with its Builder (not the real SDK). */
+/* Stand-in for FlutterBoost's FlutterBoostRouteOptions: page name, arguments and unique id of a route
+   (not the real SDK). */
 package com.idlefish.flutterboost;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class FlutterBoostRouteOptions {
@@ -11,10 +10,10 @@ public class FlutterBoostRouteOptions {
     private final Map<String, Object> arguments;
     private final String uniqueId;
 
-    private FlutterBoostRouteOptions(Builder builder) {
-        this.pageName = builder.pageName;
-        this.arguments = builder.arguments;
-        this.uniqueId = builder.uniqueId;
+    public FlutterBoostRouteOptions(String pageName, Map<String, Object> arguments, String uniqueId) {
+        this.pageName = pageName;
+        this.arguments = arguments;
+        this.uniqueId = uniqueId;
     }
 
     public String pageName() {
@@ -27,30 +26,5 @@ public class FlutterBoostRouteOptions {
 
     public String uniqueId() {
         return uniqueId;
-    }
-
-    public static class Builder {
-        private String pageName;
-        private Map<String, Object> arguments = new HashMap<>();
-        private String uniqueId;
-
-        public Builder pageName(String pageName) {
-            this.pageName = pageName;
-            return this;
-        }
-
-        public Builder arguments(Map<String, Object> arguments) {
-            this.arguments = arguments;
-            return this;
-        }
-
-        public Builder uniqueId(String uniqueId) {
-            this.uniqueId = uniqueId;
-            return this;
-        }
-
-        public FlutterBoostRouteOptions build() {
-            return new FlutterBoostRouteOptions(this);
-        }
     }
 }

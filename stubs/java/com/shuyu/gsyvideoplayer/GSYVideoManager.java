@@ -34,10 +34,6 @@ public class GSYVideoManager {
         this.optionModelList = optionModelList;
     }
 
-    public List<VideoOptionModel> getOptionModelList() {
-        return optionModelList;
-    }
-
     /** The player now playing; a player that starts releases the one before it. */
     public GSYBaseVideoPlayer getCurrentPlayer() {
         return currentPlayer;
