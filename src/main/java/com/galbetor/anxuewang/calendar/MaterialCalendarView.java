@@ -176,15 +176,6 @@ public class MaterialCalendarView extends LinearLayout {
         showMonth();
     }
 
-    public CalendarDay getSelectedDate() {
-        return selectedDate;
-    }
-
-    /** The first day of the month shown. */
-    public CalendarDay getCurrentDate() {
-        return CalendarDay.from(currentMonth);
-    }
-
     public void setSelectionColor(int color) {
         selectionColor = color;
         showMonth();

@@ -121,10 +121,6 @@ public class LoopView extends View {
         invalidate();
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
     private int normalize(int index) {
         int size = items.size();
         if (size == 0) {

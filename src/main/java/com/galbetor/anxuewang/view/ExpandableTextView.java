@@ -101,10 +101,6 @@ public class ExpandableTextView extends AppCompatTextView {
         refresh();
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
     /** Folds or unfolds the text, as tapping the suffix does. */
     public void toggle() {
         expanded = !expanded;

@@ -60,10 +60,6 @@ public class NineLuckPan extends View {
         this.onLuckPanAnimEndListener = listener;
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     /** Starts a draw, unless one is running. */
     @Override
     public boolean performClick() {

@@ -71,10 +71,6 @@ public class SportProgressView extends View {
         return progress;
     }
 
-    public float getMaxProgress() {
-        return maxProgress;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = (int) (120 * density);

@@ -137,10 +137,6 @@ public class WaterView extends View {
         this.clickLis = clickLis;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public String getStatus() {
         return status;
     }

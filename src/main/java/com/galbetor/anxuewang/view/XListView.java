@@ -122,10 +122,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         return refreshing;
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     /** Starts a refresh as a full pull down does (when refresh is enabled and none is running). */
     public void startRefresh() {
         if (!enablePullRefresh || refreshing) {

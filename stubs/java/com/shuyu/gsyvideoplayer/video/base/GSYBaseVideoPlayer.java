@@ -196,12 +196,6 @@ public class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.OnSeekBar
         return mCurrentState;
     }
 
-    public boolean isInPlayingState() {
-        return mCurrentState == CURRENT_STATE_PREPAREING
-                || mCurrentState == CURRENT_STATE_PLAYING
-                || mCurrentState == CURRENT_STATE_PAUSE;
-    }
-
     public ImageView getBackButton() {
         return mBackButton;
     }
@@ -232,10 +226,6 @@ public class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.OnSeekBar
 
     public void setIfCurrentIsFullscreen(boolean ifCurrentIsFullscreen) {
         mIfCurrentIsFullscreen = ifCurrentIsFullscreen;
-    }
-
-    public boolean isIfCurrentIsFullscreen() {
-        return mIfCurrentIsFullscreen;
     }
 
     @Override
