@@ -81,6 +81,28 @@ public class CompanyExamTest extends QuizSteps {
     }
 
     @Test
+    public void faceCheckFromTheExamCardOpensTheFlutterFacePageThenTheExam() {
+        signIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // The company exam zone opens an exam card by its id.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonthTestActivity.class).putExtra("examId", "2");
+        MonthTestActivity card = Robolectric.buildActivity(MonthTestActivity.class, intent).setup().get();
+        waitFor(() -> text(card, R.id.tv_pdf).startsWith("开始考试"));
+        click(card, R.id.tv_pdf);
+        // The user has a face record, so the card asks to compare faces.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        inDialog("同意");
+
+        Intent faceIntent = shadowOf(card).peekNextStartedActivity();
+        FlutterBstActivity face = opened(card, FlutterBstActivity.class);
+        assertEquals("face_recognition_page", face.getUrl());
+        assertEquals(2, face.getUrlParams().get("optionType"));
+        shadowOf(card).receiveResult(faceIntent, 13, new Intent().putExtra("result", "true"));
+        DaTiQyActivity paper = opened(card, DaTiQyActivity.class);
+        assertEquals("2", paper.getIntent().getStringExtra("examId"));
+    }
+
+    @Test
     public void timeOutHandsInTheExamAndOnlyAnsweredMistakesCountAsWrong() {
         signIn("13800000001");
         JsonObject pass = new JsonObject();
