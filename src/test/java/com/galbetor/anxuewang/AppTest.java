@@ -33,7 +33,10 @@ public abstract class AppTest {
 
     @Before
     public void resetServer() throws Exception {
-        server.store.reset();
+        synchronized (server) {
+            server.store.reset();
+            server.log.clear();
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */

@@ -3,7 +3,6 @@ package com.galbetor.anxuewang.course;
 import static com.galbetor.anxuewang.course.Steps.call;
 import static com.galbetor.anxuewang.course.Steps.click;
 import static com.galbetor.anxuewang.course.Steps.ids;
-import static com.galbetor.anxuewang.course.Steps.open;
 import static com.galbetor.anxuewang.course.Steps.text;
 import static org.junit.Assert.assertEquals;
 
@@ -60,10 +59,10 @@ public class BrowseTest extends AppTest {
         waitFor(() -> banner.getAdapter().getCount() == 1);
         assertEquals(2, subTypes.getCount());
         banner.getChildAt(0).performClick();
-        assertEquals("104", open(main, KeCActivity.class).getIntent().getStringExtra("classId"));
+        assertEquals("104", next(main, KeCActivity.class).getIntent().getStringExtra("classId"));
 
         subTypes.performItemClick(null, 0, 0);
-        TabListActivity list = open(main, TabListActivity.class);
+        TabListActivity list = next(main, TabListActivity.class);
         ListView courses = list.findViewById(R.id.xListView);
         waitFor(() -> "1个课程".equals(text(list, R.id.tv_num)));
         assertEquals("职业病危害因素识别", ((HomeCompany.RecordsBean) courses.getAdapter().getItem(0)).getCourseName());
@@ -75,7 +74,7 @@ public class BrowseTest extends AppTest {
         CApplication.sInstance.setKeyList("[\"急救\",\"消防\"]");
         MainActivity main = tab(1);
         click(main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.ll_search));
-        SearchActivity search = open(main, SearchActivity.class);
+        SearchActivity search = next(main, SearchActivity.class);
         GridView popular = search.findViewById(R.id.my_gridview1);
         waitFor(() -> popular.getCount() == 6);
         assertEquals("消防", popular.getAdapter().getItem(0));
@@ -84,7 +83,7 @@ public class BrowseTest extends AppTest {
         box.setText("消防");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("[\"消防\",\"急救\"]", CApplication.sInstance.getKeyList());
-        TabListActivity list = open(search, TabListActivity.class);
+        TabListActivity list = next(search, TabListActivity.class);
         waitFor(() -> "1个课程".equals(text(list, R.id.tv_num)));
         assertEquals(31, server.store.find("coursePopularKeywords", "keyword", "消防").get("count").getAsInt());
     }
@@ -93,7 +92,7 @@ public class BrowseTest extends AppTest {
     public void courseListPagesAndFiltersByKeywordAndType() {
         MainActivity main = tab(0);
         click(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_more));
-        TabListActivity list = open(main, TabListActivity.class);
+        TabListActivity list = next(main, TabListActivity.class);
         ListView courses = list.findViewById(R.id.xListView);
         waitFor(() -> "11个课程".equals(text(list, R.id.tv_num)));
         assertEquals(10, count(courses));
@@ -116,7 +115,7 @@ public class BrowseTest extends AppTest {
         waitFor(() -> "1个课程".equals(text(list, R.id.tv_num))
                 && "106".equals(((HomeCompany.RecordsBean) courses.getAdapter().getItem(0)).getId()));
         courses.performItemClick(null, 0, 0);
-        assertEquals("106", open(list, KeCActivity.class).getIntent().getStringExtra("classId"));
+        assertEquals("106", next(list, KeCActivity.class).getIntent().getStringExtra("classId"));
     }
 
     @Test

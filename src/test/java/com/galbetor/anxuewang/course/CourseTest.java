@@ -1,7 +1,6 @@
 package com.galbetor.anxuewang.course;
 
 import static com.galbetor.anxuewang.course.Steps.click;
-import static com.galbetor.anxuewang.course.Steps.open;
 import static com.galbetor.anxuewang.course.Steps.requested;
 import static com.galbetor.anxuewang.course.Steps.text;
 import static org.junit.Assert.assertEquals;
@@ -104,7 +103,7 @@ public class CourseTest extends AppTest {
         waitFor(() -> server.store.list("courseJoins").stream().anyMatch(j -> "103".equals(j.get("courseId").getAsString())
                 && "1".equals(j.get("userId").getAsString())));
         click(course.findViewById(R.id.tv_study));
-        KeCStudyActivity study = open(course, KeCStudyActivity.class);
+        KeCStudyActivity study = next(course, KeCStudyActivity.class);
         waitFor(() -> "当前播放：过载与短路".equals(text(study, R.id.tv_name)));
     }
 

@@ -1,9 +1,7 @@
 package com.galbetor.anxuewang.course;
 
 import static com.galbetor.anxuewang.course.Steps.click;
-import static com.galbetor.anxuewang.course.Steps.open;
 import static com.galbetor.anxuewang.course.Steps.requested;
-import static com.galbetor.anxuewang.course.Steps.started;
 import static com.galbetor.anxuewang.course.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,24 +48,24 @@ public class HomeTest extends AppTest {
         assertEquals("已学40%", text(classes.getAdapter().getView(0, null, classes), R.id.tv_num));
 
         classes.performItemClick(null, 0, 0);
-        assertEquals("s1", open(main, KeCDetailActivity.class).getIntent().getStringExtra("sectionId"));
+        assertEquals("s1", next(main, KeCDetailActivity.class).getIntent().getStringExtra("sectionId"));
         banner.getChildAt(0).performClick();
-        Intent web = started(main);
+        Intent web = nextIntent(main);
         assertEquals(WebX5Activity.class.getName(), web.getComponent().getClassName());
         assertEquals("1", web.getStringExtra("id"));
         click(home.findViewById(R.id.img_banner1));
-        assertEquals("-1", open(main, KeCActivity.class).getIntent().getStringExtra("type"));
+        assertEquals("-1", next(main, KeCActivity.class).getIntent().getStringExtra("type"));
         int[] entries = {R.id.ll_test, R.id.ll_task, R.id.ll_top, R.id.ll_jifen, R.id.ll_search, R.id.tv_more, R.id.tv_more1};
         Class<?>[] screens = {TTDTActivity.class, TaskActivity.class, TopActivity.class, WaterActivity.class,
                 TabListActivity.class, TabListActivity.class, NoticeActivity.class};
         for (int i = 0; i < entries.length; i++) {
             click(home.findViewById(entries[i]));
-            assertEquals(screens[i].getName(), started(main).getComponent().getClassName());
+            assertEquals(screens[i].getName(), nextIntent(main).getComponent().getClassName());
         }
         waitFor(() -> requested(requests, "GET /api/admin/appusercompanyappaly/cpmpanyStatus"));
         click(home.findViewById(R.id.tv_jiaruqiye));
         Class<?> company = "去考试".equals(text(home, R.id.tv_jiaruqiye1)) ? MonthTestActivity.class : QiYeActivity.class;
-        assertEquals(company.getName(), started(main).getComponent().getClassName());
+        assertEquals(company.getName(), nextIntent(main).getComponent().getClassName());
         click(home.findViewById(R.id.tv_data));
         assertTrue(main.getSupportFragmentManager().getFragments().get(3).isVisible());
     }

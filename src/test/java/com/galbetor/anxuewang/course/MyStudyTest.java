@@ -1,7 +1,6 @@
 package com.galbetor.anxuewang.course;
 
 import static com.galbetor.anxuewang.course.Steps.click;
-import static com.galbetor.anxuewang.course.Steps.open;
 import static com.galbetor.anxuewang.course.Steps.text;
 import static org.junit.Assert.assertEquals;
 
@@ -64,7 +63,7 @@ public class MyStudyTest extends AppTest {
         assertEquals(5f, growth.get(5).getY(), 0);
 
         click(tab3.findViewById(R.id.tv_more));
-        MyKeCActivity mine = open(main, MyKeCActivity.class);
+        MyKeCActivity mine = next(main, MyKeCActivity.class);
         ListView list = mine.findViewById(R.id.xListView);
         waitFor(() -> rows(list) == 3);
         click(mine.findViewById(R.id.tv_end));
@@ -82,7 +81,7 @@ public class MyStudyTest extends AppTest {
         assertEquals("110", ((MyKeCBean.RecordsBean) list.getAdapter().getItem(list.getHeaderViewsCount())).getClassId());
 
         click(tab3.findViewById(R.id.ll_testrecord));
-        TestRecordListActivity records = open(main, TestRecordListActivity.class);
+        TestRecordListActivity records = next(main, TestRecordListActivity.class);
         ListView studied = records.findViewById(R.id.my_listview);
         waitFor(() -> studied.getAdapter().getCount() == 3);
         assertEquals("一周内", text(studied.getAdapter().getView(0, null, studied), R.id.tv_zhangjie));

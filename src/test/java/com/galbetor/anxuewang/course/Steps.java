@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galbetor.anxuewang.CApplication;
-import com.galbetor.anxuewang.activity.LoadingActivity;
 import com.galbetor.anxuewang.utils.Config;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -32,24 +31,6 @@ import stubserver.StubServer;
 final class Steps {
 
     private Steps() {
-    }
-
-    /** The next screen the app started (the loading overlay it starts before requests aside). */
-    static Intent started(Activity from) {
-        Intent intent;
-        do {
-            intent = Shadows.shadowOf(from).getNextStartedActivity();
-        } while (intent != null && intent.getComponent().getClassName().equals(LoadingActivity.class.getName()));
-        return intent;
-    }
-
-    /** The activity of the given type the app started last, created and resumed. */
-    static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = started(from);
-        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** A click a second after the last one, so OnClickFastListener takes it. */

@@ -2,7 +2,6 @@ package com.galbetor.anxuewang.course;
 
 import static com.galbetor.anxuewang.course.Steps.call;
 import static com.galbetor.anxuewang.course.Steps.click;
-import static com.galbetor.anxuewang.course.Steps.open;
 import static com.galbetor.anxuewang.course.Steps.requested;
 import static com.galbetor.anxuewang.course.Steps.text;
 import static org.junit.Assert.assertEquals;
@@ -65,7 +64,7 @@ public class StudyTest extends AppTest {
         KeCActivity course = controller.get();
         waitFor(() -> text(course, R.id.tv_title).trim().length() > 0);
         click(course.findViewById(R.id.tv_study));
-        KeCStudyActivity study = open(course, KeCStudyActivity.class);
+        KeCStudyActivity study = next(course, KeCStudyActivity.class);
         Videoview player = study.findViewById(R.id.videoPlayer);
         player.setDuration(20000);
         ViewPager deck = study.findViewById(R.id.viewPager);
@@ -138,7 +137,7 @@ public class StudyTest extends AppTest {
         ListView classes = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.my_listview);
         waitFor(() -> classes.getAdapter().getCount() == 3);
         classes.performItemClick(null, 0, 0);
-        ActivityController<KeCDetailActivity> controller = Robolectric.buildActivity(KeCDetailActivity.class, Steps.started(main)).setup();
+        ActivityController<KeCDetailActivity> controller = Robolectric.buildActivity(KeCDetailActivity.class, nextIntent(main)).setup();
         KeCDetailActivity section = controller.get();
         ListView resources = section.findViewById(R.id.my_listview);
         waitFor(() -> resources.getAdapter().getCount() == 2);
@@ -158,7 +157,7 @@ public class StudyTest extends AppTest {
         click(section.findViewById(R.id.ll_add));
         waitFor(() -> studied("s1") == 2);
         resources.performItemClick(null, 2, 2);
-        assertEquals(resource(resources, 2).getContent(), open(section, ImageLoadActivity.class).getIntent().getStringExtra("img"));
+        assertEquals(resource(resources, 2).getContent(), next(section, ImageLoadActivity.class).getIntent().getStringExtra("img"));
         click(section.findViewById(R.id.ll_add));
         assertTrue(resource(resources, 3).isPlay());
         waitFor(() -> studied("s1") == 3);
@@ -167,7 +166,7 @@ public class StudyTest extends AppTest {
 
         // The exam resource opens the section quiz: A (right), B (wrong), A+B+C (right).
         resources.performItemClick(null, 4, 4);
-        Intent toQuiz = Steps.started(section);
+        Intent toQuiz = nextIntent(section);
         KeCDaTiActivity quiz = Robolectric.buildActivity(KeCDaTiActivity.class, toQuiz).setup().get();
         waitFor(() -> "1/3".equals(text(quiz, R.id.tv_num1)));
         choose(quiz, 0, 0);
@@ -177,7 +176,7 @@ public class StudyTest extends AppTest {
         choose(quiz, 2, 2);
         click(question(quiz, 2).findViewById(R.id.tv_check));
         waitFor(() -> quiz.isFinishing());
-        DatiRecordDetailActivity record = open(quiz, DatiRecordDetailActivity.class);
+        DatiRecordDetailActivity record = next(quiz, DatiRecordDetailActivity.class);
         GridView answers = record.findViewById(R.id.my_listview);
         waitFor(() -> "70".equals(text(record, R.id.tv_num)) && answers.getAdapter().getCount() == 3);
         assertEquals("/100", text(record, R.id.tv_totleNum));
@@ -185,7 +184,7 @@ public class StudyTest extends AppTest {
         assertEquals(4, studied("s1"));
 
         answers.performItemClick(null, 1, 1);
-        DaTiJIexiActivity analysis = open(record, DaTiJIexiActivity.class);
+        DaTiJIexiActivity analysis = next(record, DaTiJIexiActivity.class);
         waitFor(() -> "2/3".equals(text(analysis, R.id.tv_num1)));
         View second = question(analysis, 1);
         assertEquals("B", text(second, R.id.tv_mydaan));
@@ -197,7 +196,7 @@ public class StudyTest extends AppTest {
         waitFor(() -> requested(requests, "GET /api/share/userCourse/resources/s1"));
         resources.performItemClick(null, 4, 4);
         assertEquals(server.store.list("courseSectionExamRecords").get(0).get("id").getAsString(),
-                open(section, DatiRecordDetailActivity.class).getIntent().getStringExtra("id"));
+                next(section, DatiRecordDetailActivity.class).getIntent().getStringExtra("id"));
     }
 
     private static int studied(String sectionId) {
@@ -224,11 +223,11 @@ public class StudyTest extends AppTest {
         signIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.img_banner1));
-        KeCActivity week = open(main, KeCActivity.class);
+        KeCActivity week = next(main, KeCActivity.class);
         waitFor(() -> "《安全生产法》解读".equals(text(week, R.id.tv_title).trim()));
         assertEquals(View.VISIBLE, week.findViewById(R.id.tv_history).getVisibility());
         click(week.findViewById(R.id.tv_history));
-        FlutterBstActivity page = open(week, FlutterBstActivity.class);
+        FlutterBstActivity page = next(week, FlutterBstActivity.class);
         assertEquals("historykcPage", page.getUrl());
         assertEquals(Config.url, page.getUrlParams().get("url"));
         assertEquals(CApplication.sInstance.getAuthorization(), page.getUrlParams().get("token"));

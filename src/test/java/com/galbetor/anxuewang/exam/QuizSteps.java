@@ -54,16 +54,7 @@ abstract class QuizSteps extends AppTest {
 
     /** The activity `from` started, once its request has come back (loading screens passed over). */
     static <T extends Activity> T opened(Activity from, Class<T> type) {
-        ShadowActivity shadow = shadowOf(from);
-        waitFor(() -> {
-            Intent i = shadow.peekNextStartedActivity();
-            while (i != null && LoadingActivity.class.getName().equals(i.getComponent().getClassName())) {
-                shadow.getNextStartedActivity();
-                i = shadow.peekNextStartedActivity();
-            }
-            return i != null;
-        });
-        return next(from, type);
+        return awaitNext(from, type);
     }
 
     /** The activity `from` started last, kept under its controller so a test can resume it. */
