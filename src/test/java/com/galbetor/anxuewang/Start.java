@@ -49,6 +49,11 @@ public class Start {
         @Test
         public void start() throws Exception {
             Activity splash = Robolectric.buildActivity(QidongActivity.class).setup().get();
+            // Glide decodes the launch GIF off the main thread; let it land before the picture.
+            for (int i = 0; i < 25; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                sleep();
+            }
             show(splash, "splash");
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2800));
             Activity screen = open(splash);
