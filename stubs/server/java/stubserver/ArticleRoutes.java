@@ -137,9 +137,9 @@ final class ArticleRoutes {
             for (JsonObject u : db.list("users")) {
                 int best = 0;
                 for (JsonObject r : db.where("challengeRecords", r -> Store.str(u, "id").equals(Store.str(r, "userId")))) {
-                    LocalDate day = day(db, r);
+                    LocalDate day = db.day(r);
                     if (!day.isBefore(monday) && !day.isAfter(monday.plusDays(6))) {
-                        best = Math.max(best, intOf(r, "rightNum"));
+                        best = Math.max(best, Store.intOf(r, "rightNum"));
                     }
                 }
                 rows.add(new Row(u, best));
@@ -355,9 +355,9 @@ final class ArticleRoutes {
     private static int points(Store db, String userId, String scoreType, LocalDate from, LocalDate to) {
         int sum = 0;
         for (JsonObject r : db.where("pointRecords", r -> userId.equals(Store.str(r, "userId")))) {
-            LocalDate day = Store.str(r, "createTime") != null ? LocalDate.parse(Store.str(r, "createTime").substring(0, 10)) : day(db, r);
+            LocalDate day = Store.str(r, "createTime") != null ? LocalDate.parse(Store.str(r, "createTime").substring(0, 10)) : db.day(r);
             if (("1".equals(scoreType) || scoreType.equals(Store.str(r, "scoreType"))) && !day.isBefore(from) && !day.isAfter(to)) {
-                sum += intOf(r, "addPoint");
+                sum += Store.intOf(r, "addPoint");
             }
         }
         return sum;
@@ -372,14 +372,4 @@ final class ArticleRoutes {
         return people.isEmpty() ? BigDecimal.ZERO : BigDecimal.valueOf(sum).divide(BigDecimal.valueOf(people.size()), 2, RoundingMode.HALF_UP);
     }
 
-    /** A record's day: "day", else daysAgo before the server's today. */
-    private static LocalDate day(Store db, JsonObject r) {
-        String day = Store.str(r, "day");
-        return day != null ? LocalDate.parse(day) : db.today.minusDays(intOf(r, "daysAgo"));
-    }
-
-    private static int intOf(JsonObject o, String field) {
-        String v = Store.str(o, field);
-        return v == null || v.isEmpty() ? 0 : Integer.parseInt(v);
-    }
 }

@@ -35,10 +35,7 @@ final class AuthRoutes {
             if (!phone.matches("^1\\d{10}$")) {
                 throw new Refusal("手机号格式错误");
             }
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            db.smsCodes.put(phone, code);
-            s.log("SMS to " + phone + ": " + code);
-            return true;
+            return sendSms(s, phone);
         });
         s.route("POST", "api/auth/app/token/sms", Auth.CLIENT, c -> {
             String[] app = c.param("app", "").split("@");
@@ -117,6 +114,14 @@ final class AuthRoutes {
         s.route("GET", "server.json", Auth.NONE, c -> new StubServer.Raw(db.root.getAsJsonObject("agreements").get("server")));
         s.route("GET", "private.json", Auth.NONE, c -> new StubServer.Raw(db.root.getAsJsonObject("agreements").get("private")));
         s.route("GET", "api/admin/appuser/userDetail", Auth.USER, c -> userDetail(db, c.user));
+    }
+
+    /** The stand-in SMS gateway: keeps a new code for the phone and writes it to the log. */
+    static boolean sendSms(StubServer s, String phone) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        s.store.smsCodes.put(phone, code);
+        s.log("SMS to " + phone + ": " + code);
+        return true;
     }
 
     static JsonObject login(Store db, JsonObject user) {

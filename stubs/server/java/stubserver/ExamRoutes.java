@@ -338,15 +338,9 @@ final class ExamRoutes {
                 && questionId.equals(Store.str(r, "questionId"))).isEmpty();
     }
 
-    /** The day of a dated row: its day, or daysAgo before the server's today (seed rows). */
-    static LocalDate day(Store db, JsonObject o) {
-        String day = Store.str(o, "day");
-        return day != null ? LocalDate.parse(day) : db.today.minusDays(o.get("daysAgo").getAsInt());
-    }
-
     /** "yyyy-MM-dd HH:mm:ss" of a dated row. */
     static String stamp(Store db, JsonObject o) {
-        return day(db, o) + " " + Store.str(o, "time");
+        return db.day(o) + " " + Store.str(o, "time");
     }
 
     static String now(Store db) {
@@ -365,7 +359,7 @@ final class ExamRoutes {
 
     private static boolean answeredToday(Store db, String userId) {
         return !db.where("quizRecords", r -> "daily".equals(Store.str(r, "kind"))
-                && userId.equals(Store.str(r, "userId")) && day(db, r).equals(db.today)).isEmpty();
+                && userId.equals(Store.str(r, "userId")) && db.day(r).equals(db.today)).isEmpty();
     }
 
     /** `size` questions at random from the given banks, each of which must exist. */

@@ -132,9 +132,9 @@ final class GovRoutes {
             Map<String, Integer> best = new HashMap<>();
             for (JsonObject r : db.list("challengeRecords")) {
                 String userId = Store.str(r, "userId");
-                LocalDate day = day(db, r);
+                LocalDate day = db.day(r);
                 if (byId.containsKey(userId) && !day.isBefore(first) && !day.isAfter(last)) {
-                    best.merge(userId, intOf(r, "score"), Math::max);
+                    best.merge(userId, Store.intOf(r, "score"), Math::max);
                 }
             }
             List<Map.Entry<String, Integer>> sorted = new ArrayList<>(best.entrySet());
@@ -186,16 +186,6 @@ final class GovRoutes {
         return month >= 1 && month <= 12 ? LocalDate.of(year, month, 1) : db.today.withDayOfMonth(1);
     }
 
-    private static LocalDate day(Store db, JsonObject record) {
-        String day = Store.str(record, "day");
-        return day != null ? LocalDate.parse(day) : db.today.minusDays(intOf(record, "daysAgo"));
-    }
-
-    private static int intOf(JsonObject o, String field) {
-        String v = Store.str(o, field);
-        return v == null || v.isEmpty() ? 0 : Integer.parseInt(v);
-    }
-
     /** Rates are percentages with at most two decimals, e.g. "66.67", "-12.5", "0". */
     private static String num(BigDecimal v) {
         BigDecimal r = v.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
@@ -211,13 +201,13 @@ final class GovRoutes {
         Figures f = new Figures();
         Set<String> part = new HashSet<>();
         for (JsonObject r : db.list(records)) {
-            LocalDate day = day(db, r);
+            LocalDate day = db.day(r);
             if (ids.contains(Store.str(r, "userId")) && !day.isBefore(from) && !day.isAfter(to)) {
                 part.add(Store.str(r, "userId"));
                 f.records++;
-                f.questions += intOf(r, "questionNum");
-                f.rights += intOf(r, "rightNum");
-                f.scoreSum += intOf(r, "score");
+                f.questions += Store.intOf(r, "questionNum");
+                f.rights += Store.intOf(r, "rightNum");
+                f.scoreSum += Store.intOf(r, "score");
             }
         }
         f.partUsers = part.size();

@@ -89,17 +89,17 @@ final class PointsRoutes {
         s.route("GET", "api/share/userpointstask/list", Auth.USER, c -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (JsonObject t : tasks(db)) {
-                int times = intOf(t, "taskTimes");
+                int times = Store.intOf(t, "taskTimes");
                 int left = Math.max(0, times - timesDone(db, c.userId(), Store.str(t, "taskType"), db.today));
                 Map<String, Object> o = new LinkedHashMap<>();
                 o.put("imgUrl", Store.str(t, "imgUrl"));
                 o.put("taskDesc", Store.str(t, "taskDesc"));
-                o.put("sucPoints", intOf(t, "sucPoints"));
+                o.put("sucPoints", Store.intOf(t, "sucPoints"));
                 o.put("taskTimes", times);
                 o.put("lastTimes", left);
                 o.put("taskType", Store.str(t, "taskType"));
                 o.put("statu", left == 0 ? 2 : 1);
-                o.put("sort", intOf(t, "sort"));
+                o.put("sort", Store.intOf(t, "sort"));
                 out.add(o);
             }
             return out;
@@ -138,7 +138,7 @@ final class PointsRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject r : db.where("pointRecords", r -> c.userId().equals(Store.str(r, "userId")))) {
                 Map<String, Object> o = new LinkedHashMap<>();
-                o.put("addPoint", intOf(r, "addPoint"));
+                o.put("addPoint", Store.intOf(r, "addPoint"));
                 o.put("createTime", timeOf(db, r));
                 o.put("itemDesc", Store.str(r, "itemDesc"));
                 rows.add(o);
@@ -160,7 +160,7 @@ final class PointsRoutes {
                 LocalDateTime gone = grownAt(db, p).plusHours(GONE_HOURS);
                 Map<String, Object> o = new LinkedHashMap<>();
                 o.put("id", Store.str(p, "id"));
-                o.put("powerValue", intOf(p, "powerValue"));
+                o.put("powerValue", Store.intOf(p, "powerValue"));
                 o.put("powerDesc", Store.str(p, "powerDesc"));
                 o.put("ripeTime", ripe.format(TIME));
                 o.put("disappearTime", gone.format(TIME));
@@ -182,7 +182,7 @@ final class PointsRoutes {
                 throw new Refusal("能量还未成熟");
             }
             db.remove("powers", p);
-            powerRecord(db, c.userId(), 1, intOf(p, "powerValue"), Store.str(p, "powerDesc"));
+            powerRecord(db, c.userId(), 1, Store.intOf(p, "powerValue"), Store.str(p, "powerDesc"));
             return true;
         });
 
@@ -192,7 +192,7 @@ final class PointsRoutes {
             int last = 0;
             int today = 0;
             for (JsonObject r : db.where("powerRecords", r -> c.userId().equals(Store.str(r, "userId")))) {
-                int v = intOf(r, "powerValue");
+                int v = Store.intOf(r, "powerValue");
                 last += v;
                 if (v > 0) {
                     sum += v;
@@ -212,7 +212,7 @@ final class PointsRoutes {
         s.route("GET", "api/share/felicity/collectRecord", Auth.USER, c -> {
             String isAdd = c.param("isAdd", "0");
             List<JsonObject> rows = db.where("powerRecords", r -> c.userId().equals(Store.str(r, "userId"))
-                    && ("1".equals(isAdd) ? intOf(r, "powerValue") > 0 : !"2".equals(isAdd) || intOf(r, "powerValue") < 0));
+                    && ("1".equals(isAdd) ? Store.intOf(r, "powerValue") > 0 : !"2".equals(isAdd) || Store.intOf(r, "powerValue") < 0));
             rows.sort(Comparator.comparing((JsonObject r) -> Store.str(r, "createTime")).reversed());
             return page(c, rows);
         });
@@ -221,8 +221,8 @@ final class PointsRoutes {
         s.route("GET", "api/share/felicity/goodsList", Auth.USER, c -> {
             int min = c.intParam("powerMin", 0);
             int max = c.intParam("powerMax", 0);
-            List<JsonObject> rows = db.where("goods", g -> intOf(g, "powerNow") >= min && (max <= 0 || intOf(g, "powerNow") <= max));
-            rows.sort(Comparator.comparing(g -> intOf(g, "sort")));
+            List<JsonObject> rows = db.where("goods", g -> Store.intOf(g, "powerNow") >= min && (max <= 0 || Store.intOf(g, "powerNow") <= max));
+            rows.sort(Comparator.comparing(g -> Store.intOf(g, "sort")));
             return page(c, rows);
         });
 
@@ -234,14 +234,14 @@ final class PointsRoutes {
             if (address == null || !c.userId().equals(Store.str(address, "userId"))) {
                 throw new Refusal("请选择收货地址");
             }
-            if (intOf(goods, "goodsNum") <= 0) {
+            if (Store.intOf(goods, "goodsNum") <= 0) {
                 throw new Refusal("库存不足");
             }
-            int price = intOf(goods, "powerNow");
+            int price = Store.intOf(goods, "powerNow");
             if (balance(db, c.userId()) < price) {
                 throw new Refusal("福气不足，请先多积攒福气值吧");
             }
-            goods.addProperty("goodsNum", intOf(goods, "goodsNum") - 1);
+            goods.addProperty("goodsNum", Store.intOf(goods, "goodsNum") - 1);
             powerRecord(db, c.userId(), 2, -price, "兑换 " + Store.str(goods, "goodsName"));
             JsonObject order = new JsonObject();
             String serial = "DH" + now(db).format(SERIAL) + db.nextId();
@@ -291,14 +291,14 @@ final class PointsRoutes {
                 r.put(f, Store.str(o, f));
             }
             r.put("goodsDetail", detail);
-            r.put("statu", intOf(o, "statu"));
+            r.put("statu", Store.intOf(o, "statu"));
             return r;
         });
 
         // Addresses: the default first, then in the order added; paged.
         s.route("GET", "api/share/address/list", Auth.USER, c -> {
             List<JsonObject> rows = addresses(db, c.userId());
-            rows.sort(Comparator.comparing(a -> intOf(a, "isDefault") == 1 ? 0 : 1));
+            rows.sort(Comparator.comparing(a -> Store.intOf(a, "isDefault") == 1 ? 0 : 1));
             return page(c, rows);
         });
 
@@ -306,7 +306,7 @@ final class PointsRoutes {
 
         s.route("GET", "api/share/address/defaultAddress", Auth.USER, c -> {
             for (JsonObject a : addresses(db, c.userId())) {
-                if (intOf(a, "isDefault") == 1) {
+                if (Store.intOf(a, "isDefault") == 1) {
                     return a;
                 }
             }
@@ -341,7 +341,7 @@ final class PointsRoutes {
             }
             db.remove("addresses", a);
             List<JsonObject> left = addresses(db, c.userId());
-            if (intOf(a, "isDefault") == 1 && !left.isEmpty()) {
+            if (Store.intOf(a, "isDefault") == 1 && !left.isEmpty()) {
                 left.get(0).addProperty("isDefault", 1);
             }
             return true;
@@ -354,7 +354,7 @@ final class PointsRoutes {
      */
     private static boolean complete(Store db, String userId, String taskType) {
         JsonObject t = task(db, taskType);
-        if (t == null || timesDone(db, userId, taskType, db.today) >= intOf(t, "taskTimes")) {
+        if (t == null || timesDone(db, userId, taskType, db.today) >= Store.intOf(t, "taskTimes")) {
             return false;
         }
         JsonObject done = new JsonObject();
@@ -365,7 +365,7 @@ final class PointsRoutes {
         String time = now(db).format(TIME);
         JsonObject row = new JsonObject();
         row.addProperty("userId", userId);
-        row.addProperty("addPoint", intOf(t, "sucPoints"));
+        row.addProperty("addPoint", Store.intOf(t, "sucPoints"));
         row.addProperty("itemDesc", Store.str(t, "taskDesc"));
         row.addProperty("createTime", time);
         row.addProperty("scoreType", Store.str(t, "scoreType"));
@@ -373,7 +373,7 @@ final class PointsRoutes {
         JsonObject power = new JsonObject();
         power.addProperty("id", db.nextId());
         power.addProperty("userId", userId);
-        power.addProperty("powerValue", intOf(t, "sucPoints"));
+        power.addProperty("powerValue", Store.intOf(t, "sucPoints"));
         power.addProperty("powerDesc", Store.str(t, "taskDesc"));
         power.addProperty("createTime", time);
         db.array("powers").add(power);
@@ -382,7 +382,7 @@ final class PointsRoutes {
 
     private static List<JsonObject> tasks(Store db) {
         List<JsonObject> tasks = db.list("pointTasks");
-        tasks.sort(Comparator.comparing(t -> intOf(t, "sort")));
+        tasks.sort(Comparator.comparing(t -> Store.intOf(t, "sort")));
         return tasks;
     }
 
@@ -396,7 +396,7 @@ final class PointsRoutes {
         int n = 0;
         for (JsonObject d : db.list(records)) {
             String on = Store.str(d, "day");
-            LocalDate date = on != null ? LocalDate.parse(on) : db.today.minusDays(intOf(d, "daysAgo"));
+            LocalDate date = on != null ? LocalDate.parse(on) : db.today.minusDays(Store.intOf(d, "daysAgo"));
             if (userId.equals(Store.str(d, "userId")) && (!"pointTaskDone".equals(records) || taskType.equals(Store.str(d, "taskType")))
                     && date.equals(day)) {
                 n++;
@@ -408,13 +408,13 @@ final class PointsRoutes {
     /** A points row's time; a seed row may give daysAgo instead (the day's start). */
     private static String timeOf(Store db, JsonObject r) {
         String t = Store.str(r, "createTime");
-        return t != null ? t : db.today.minusDays(intOf(r, "daysAgo")) + " 00:00:00";
+        return t != null ? t : db.today.minusDays(Store.intOf(r, "daysAgo")) + " 00:00:00";
     }
 
     private static int grown(Store db, String userId) {
         int sum = 0;
         for (JsonObject r : db.where("pointRecords", r -> userId.equals(Store.str(r, "userId")))) {
-            sum += Math.max(0, intOf(r, "addPoint"));
+            sum += Math.max(0, Store.intOf(r, "addPoint"));
         }
         return sum;
     }
@@ -422,7 +422,7 @@ final class PointsRoutes {
     private static int valid(Store db, String userId) {
         int sum = 0;
         for (JsonObject r : db.where("pointRecords", r -> userId.equals(Store.str(r, "userId")))) {
-            sum += intOf(r, "addPoint");
+            sum += Store.intOf(r, "addPoint");
         }
         return sum;
     }
@@ -449,13 +449,13 @@ final class PointsRoutes {
 
     private static LocalDateTime grownAt(Store db, JsonObject power) {
         String t = Store.str(power, "createTime");
-        return t != null ? LocalDateTime.parse(t, TIME) : now(db).minusMinutes(intOf(power, "minutesAgo"));
+        return t != null ? LocalDateTime.parse(t, TIME) : now(db).minusMinutes(Store.intOf(power, "minutesAgo"));
     }
 
     private static int balance(Store db, String userId) {
         int sum = 0;
         for (JsonObject r : db.where("powerRecords", r -> userId.equals(Store.str(r, "userId")))) {
-            sum += intOf(r, "powerValue");
+            sum += Store.intOf(r, "powerValue");
         }
         return sum;
     }
@@ -511,8 +511,4 @@ final class PointsRoutes {
         return o;
     }
 
-    private static int intOf(JsonObject o, String field) {
-        String v = Store.str(o, field);
-        return v == null || v.isEmpty() ? 0 : Integer.parseInt(v);
-    }
 }

@@ -19,7 +19,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -37,7 +36,6 @@ import stubserver.StubServer.Refusal;
 final class ProfileRoutes {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final SecureRandom RANDOM = new SecureRandom();
     /** The courses a user joined (the courses area's key): {userId, courseId}. */
     static final String JOINED_COURSES = "courseJoins";
 
@@ -229,10 +227,7 @@ final class ProfileRoutes {
             if (db.find("users", "phone", phone) != null) {
                 throw new Refusal("该手机号已注册");
             }
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            db.smsCodes.put(phone, code);
-            s.log("SMS to " + phone + ": " + code);
-            return true;
+            return AuthRoutes.sendSms(s, phone);
         });
         s.route("POST", "api/admin/appuser/changeMobile", Auth.USER, c -> {
             String phone = c.param("phone", "");

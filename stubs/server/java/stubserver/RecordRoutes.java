@@ -47,7 +47,7 @@ final class RecordRoutes {
             JsonObject rec = record(db, c);
             ExamRoutes.Graded g = ExamRoutes.grade(db, rec);
             List<JsonObject> peers = db.where("quizRecords", r -> Store.str(rec, "kind").equals(Store.str(r, "kind"))
-                    && ("daily".equals(Store.str(r, "kind")) ? ExamRoutes.day(db, r).equals(ExamRoutes.day(db, rec))
+                    && ("daily".equals(Store.str(r, "kind")) ? db.day(r).equals(db.day(rec))
                     : Store.str(rec, "examId").equals(Store.str(r, "examId"))));
             peers.sort((a, b) -> ExamRoutes.stamp(db, a).compareTo(ExamRoutes.stamp(db, b)));
             int sum = 0;
@@ -273,7 +273,7 @@ final class RecordRoutes {
             JsonObject q = db.find("quizQuestions", "id", Store.str(r, "questionId"));
             return c.userId().equals(Store.str(r, "userId"))
                     && (type == null || type.equals(String.valueOf(q.get("queType").getAsInt())))
-                    && (!today || ExamRoutes.day(db, r).equals(db.today));
+                    && (!today || db.day(r).equals(db.today));
         });
     }
 
@@ -310,7 +310,7 @@ final class RecordRoutes {
             JsonObject q = db.find("quizQuestions", "id", Store.str(r, "questionId"));
             byType[q.get("queType").getAsInt() - 1]++;
             sum++;
-            today += ExamRoutes.day(db, r).equals(db.today) ? 1 : 0;
+            today += db.day(r).equals(db.today) ? 1 : 0;
         }
         List<Map<String, Integer>> info = new ArrayList<>();
         for (int t = 1; t <= 3; t++) {

@@ -112,6 +112,18 @@ public class Store {
         return String.valueOf(nextId++);
     }
 
+    /** A field as an int; 0 when absent or empty. */
+    public static int intOf(JsonObject o, String field) {
+        String v = str(o, field);
+        return v == null || v.isEmpty() ? 0 : Integer.parseInt(v);
+    }
+
+    /** The day of a dated row: its "day", or daysAgo before the server's today (seed rows). */
+    public LocalDate day(JsonObject o) {
+        String day = str(o, "day");
+        return day != null ? LocalDate.parse(day) : today.minusDays(intOf(o, "daysAgo"));
+    }
+
     public static String str(JsonObject o, String field) {
         return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
     }
