@@ -22,7 +22,7 @@ import stubserver.StubServer.Refusal;
 final class AuthRoutes {
 
     /** The key the app's utils/AES encrypts the password login with. */
-    static final String AES_KEY = "AnXueWangAppKey1";
+    static final String AES_KEY = "SafetyTrainKey16";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private AuthRoutes() {

@@ -16,7 +16,7 @@ public class AES {
     /**
      * 128 位密钥（16 个 ASCII 字符）。
      */
-    public static final String KEY = "AnXueWangAppKey1";
+    public static final String KEY = "SafetyTrainKey16";
 
     private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";
 
