@@ -99,72 +99,8 @@ public class CollectionDetaiBeanNew {
     }
 
     /**
-     * One option of a collected question (new format).
+     * One option of the question: the fields of CollectionDetaiBean's options.
      */
-    public static class QuestionOptionsBean {
-
-        private String idFlag;
-        private String isRight;
-        private String isUserChoose;
-        private String optionDesc;
-        private String questionType;
-        private String rightAnswer;
-        private String userAnswer;
-
-        public String getIdFlag() {
-            return idFlag;
-        }
-
-        public void setIdFlag(String idFlag) {
-            this.idFlag = idFlag;
-        }
-
-        public String getIsRight() {
-            return isRight;
-        }
-
-        public void setIsRight(String isRight) {
-            this.isRight = isRight;
-        }
-
-        public String getIsUserChoose() {
-            return isUserChoose;
-        }
-
-        public void setIsUserChoose(String isUserChoose) {
-            this.isUserChoose = isUserChoose;
-        }
-
-        public String getOptionDesc() {
-            return optionDesc;
-        }
-
-        public void setOptionDesc(String optionDesc) {
-            this.optionDesc = optionDesc;
-        }
-
-        public String getQuestionType() {
-            return questionType;
-        }
-
-        public void setQuestionType(String questionType) {
-            this.questionType = questionType;
-        }
-
-        public String getRightAnswer() {
-            return rightAnswer;
-        }
-
-        public void setRightAnswer(String rightAnswer) {
-            this.rightAnswer = rightAnswer;
-        }
-
-        public String getUserAnswer() {
-            return userAnswer;
-        }
-
-        public void setUserAnswer(String userAnswer) {
-            this.userAnswer = userAnswer;
-        }
+    public static class QuestionOptionsBean extends CollectionDetaiBean.QuestionOptionsBean {
     }
 }
