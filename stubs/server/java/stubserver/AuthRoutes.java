@@ -1,6 +1,7 @@
 /*
  * The stand-in server's sign-in and account routes (not the real backend's): SMS codes, SMS,
- * WeChat and password login, token refresh, logout, gov groups, the agreement texts, user detail.
+ * WeChat and password login, token refresh, logout, gov groups, the agreement texts, user detail,
+ * the latest app version.
  */
 package stubserver;
 
@@ -114,6 +115,8 @@ final class AuthRoutes {
         s.route("GET", "server.json", Auth.NONE, c -> new StubServer.Raw(db.root.getAsJsonObject("agreements").get("server")));
         s.route("GET", "private.json", Auth.NONE, c -> new StubServer.Raw(db.root.getAsJsonObject("agreements").get("private")));
         s.route("GET", "api/admin/appuser/userDetail", Auth.USER, c -> userDetail(db, c.user));
+        // The latest release of the app (UpdateAppActivity compares its code with the installed one).
+        s.route("GET", "api/admin/appversion/latest", Auth.NONE, c -> db.root.get("appVersion"));
     }
 
     /** The stand-in SMS gateway: keeps a new code for the phone and writes it to the log. */
