@@ -180,6 +180,7 @@ public class StudyTest extends AppTest {
         GridView answers = record.findViewById(R.id.my_listview);
         waitFor(() -> "70".equals(text(record, R.id.tv_num)) && answers.getAdapter().getCount() == 3);
         assertEquals("/100", text(record, R.id.tv_totleNum));
+        assertTrue(record.findViewById(R.id.tv_num).isShown());
         assertTrue(text(record, R.id.tv_content).startsWith("已通过考试"));
         assertEquals(4, studied("s1"));
 

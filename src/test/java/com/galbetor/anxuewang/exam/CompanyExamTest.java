@@ -72,6 +72,7 @@ public class CompanyExamTest extends QuizSteps {
         inDialog("确定");
         DatiRecordDetailNewActivity report = opened(paper, DatiRecordDetailNewActivity.class);
         waitFor(() -> "100".equals(text(report, R.id.tv_totleNum)));
+        assertTrue(report.findViewById(R.id.tv_totleNum).isShown());
         assertEquals("平安化工月度安全考试", text(report, R.id.tv_tip));
         assertEquals("第3位完成答题", text(report, R.id.tv_titlenum));
 

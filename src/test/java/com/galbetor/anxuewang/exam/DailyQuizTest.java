@@ -61,6 +61,7 @@ public class DailyQuizTest extends QuizSteps {
         DatiRecordDetailNewActivity report = opened(paper, DatiRecordDetailNewActivity.class);
         waitFor(() -> ((GridView) report.findViewById(R.id.my_listview)).getAdapter().getCount() == 5);
         assertEquals("80", text(report, R.id.tv_totleNum));
+        assertTrue(report.findViewById(R.id.tv_totleNum).isShown());
         assertEquals("/100", text(report, R.id.tv_totlestore));
         assertNotNull(server.store.where("quizWrong", r -> wrong.equals(r.get("questionId").getAsString())).get(0));
         JsonObject row = server.store.list("dailyExamRecords").get(server.store.list("dailyExamRecords").size() - 1);

@@ -52,6 +52,7 @@ public class PracticeQuizTest extends QuizSteps {
 
         DatiRecordXLDetailActivity result = next(paper, DatiRecordXLDetailActivity.class);
         assertEquals("90", text(result, R.id.tv_num));
+        assertTrue(result.findViewById(R.id.tv_num).isShown());
         assertEquals("/100", text(result, R.id.tv_totleNum));
         assertEquals(10, ((GridView) result.findViewById(R.id.my_listview)).getAdapter().getCount());
         assertFalse(String.join("\n", server.log).contains("submit"));
