@@ -128,6 +128,15 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /** Permissions the tabs ask for through this activity (the profile tab's face record) go back to them. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment f : fragments) {
+            f.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         unregisterReceiver(receiver);

@@ -135,8 +135,7 @@ public class DayDaTiActivity extends BaseActivity{
     public void initView() {
         dialogloading = DialogUitl.loadingDialog(this, "正在交卷...");
         startTime= Util.getDateTimeToString1();
-        // strings is still empty here, so this shows "/0"; nothing in this class updates tv_num1
-        // later.
+        // strings is still empty here, so this shows "/0" until the paper arrives.
         tv_num1.setText("/"+strings.size());
         // Read before initDatas runs, since getCompanyClass builds its request from ids.
         ids=getIntent().getStringExtra("ids");
@@ -247,6 +246,7 @@ public class DayDaTiActivity extends BaseActivity{
                                 TikuSelectActivity.instance.finish();
                             }
                             tv_num.setText("1/"+strings.size());
+                            tv_num1.setText("/"+strings.size());
                             nums.clear();
                             nums.addAll(qiYeTestBean.getQues());
                             // One page per question, all sharing the same list and told their own

@@ -572,8 +572,8 @@ public class TopDayActivity extends BaseActivity implements
                     startActivityForResult(new Intent(TopDayActivity.this, InforMationActivity.class), 123);
                     break;
                 case R.id.tv_one:
-                    // The label changes here, but getTop() still uses the picker's loopTab1, so
-                    // the month/year tab does not change the request itself.
+                    // The month/year tab sets the period that getTop() sends.
+                    loopTab1 = "按月";
                     tv_time.setText(year + "年" + month + "月");
                     getTop();
                     tv_one.setBackgroundDrawable(getResources().getDrawable(R.drawable.circle_bg_white_20));
@@ -582,6 +582,7 @@ public class TopDayActivity extends BaseActivity implements
                     tv_two.setTextColor(getResources().getColor(R.color.white));
                     break;
                 case R.id.tv_two:
+                    loopTab1 = "按年";
                     tv_time.setText(year + "年");
                     getTop();
                     tv_two.setBackgroundDrawable(getResources().getDrawable(R.drawable.circle_bg_white_20));

@@ -94,7 +94,7 @@ public class XunlianDaTiActivity extends BaseActivity {
     @Override
     public void initView() {
         startTime = Util.getDateTimeToString1();
-        // The strings list is still empty here, so this always shows "/0".
+        // The strings list is still empty here, so this shows "/0" until the paper arrives.
         tv_num1.setText("/"+strings.size());
         ids =this.getIntent().getStringExtra("ids");
         adapter = new MyPagerAdapter(getSupportFragmentManager(), listViews);
@@ -255,6 +255,7 @@ public class XunlianDaTiActivity extends BaseActivity {
                                     return;
                                 }
                                 tv_num.setText("1" + "/" + strings.size());
+                                tv_num1.setText("/" + strings.size());
 
 
                                 nums.clear();

@@ -96,6 +96,7 @@ public class Tab43Fragment extends BaseFragment implements PullToRefreshView.OnF
     }
 
     public void getDa() {
+        page = 1;
         initDatas();
     }
 

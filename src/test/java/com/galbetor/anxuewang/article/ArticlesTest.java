@@ -81,12 +81,23 @@ public class ArticlesTest extends AppTest {
 
     @Test
     public void articlesTabLoadsItsPagesFiltersByCategoryAndDateAndOpensAnArticle() {
+        for (int i = 0; i < 20; i++) {
+            JsonObject a = new JsonObject();
+            a.addProperty("articleId", "w" + i);
+            a.addProperty("type", "micro_reading");
+            a.addProperty("title", "微阅读" + i);
+            server.store.array("knowledgeArticles").add(a);
+        }
         Tab4Fragment tab = articlesTab();
         AdapterView<?> strip = tab.getView().findViewById(R.id.hs_listview);
-        ListView micro = list(page(tab, Tab43Fragment.class));
-        waitFor(() -> strip.getAdapter().getCount() == 4 && micro.getAdapter().getCount() == 6);
+        Tab43Fragment microPage = page(tab, Tab43Fragment.class);
+        ListView micro = list(microPage);
+        waitFor(() -> strip.getAdapter().getCount() == 4 && micro.getAdapter().getCount() == 20);
+        ((PullToRefreshView) microPage.getView()).footerRefreshing();
+        waitFor(() -> micro.getAdapter().getCount() == 26);
 
-        // The category strip: 全部 first, then the dictionary; picking one narrows micro-reading.
+        // The category strip: 全部 first, then the dictionary; picking one after paging narrows
+        // micro-reading from its first page.
         strip.performItemClick(null, 2, 2);
         waitFor(() -> micro.getAdapter().getCount() == 2);
         assertEquals("一起有限空间作业中毒事故的教训", title(micro, 0));

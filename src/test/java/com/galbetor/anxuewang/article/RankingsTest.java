@@ -207,14 +207,22 @@ public class RankingsTest extends AppTest {
         TopDaTiActivity week = next(top, TopDaTiActivity.class);
         waitFor(() -> text(week, R.id.tv_fenshu).equals("12题"));
 
-        // Points: January and June of last year, and today.
+        // Points: January and June of last year, another month of this year, and today.
         server.store.today = LocalDate.now();
         server.store.root.remove("pointRecords");
         int lastYear = LocalDate.now().getYear() - 1;
         points("1", 10, "2", LocalDate.of(lastYear, 1, 15));
         points("1", 7, "3", LocalDate.of(lastYear, 6, 15));
+        points("1", 3, "3", LocalDate.now().withMonth(LocalDate.now().getMonthValue() == 1 ? 2 : 1));
         points("1", 5, "3", LocalDate.now());
         TopDayActivity board = pointsRanking();
+        waitFor(() -> text(board, R.id.tv_fenshu).equals("5分"));
+
+        // The year tab asks for the whole year, the month tab for the month again.
+        board.findViewById(R.id.tv_two).performClick();
+        assertEquals(LocalDate.now().getYear() + "年", text(board, R.id.tv_time));
+        waitFor(() -> text(board, R.id.tv_fenshu).equals("8分"));
+        board.findViewById(R.id.tv_one).performClick();
         waitFor(() -> text(board, R.id.tv_fenshu).equals("5分"));
 
         board.findViewById(R.id.tv_time).performClick();

@@ -50,6 +50,7 @@ public class DailyQuizTest extends QuizSteps {
         DayDaTiActivity paper = next(select, DayDaTiActivity.class);
         ViewPager pager = paper.findViewById(R.id.vpager_four);
         waitFor(() -> pager.getAdapter().getCount() == 5);
+        assertEquals("/5", text(paper, R.id.tv_num1));
         for (int i = 0; i < 5; i++) {
             String bank = server.store.find("quizQuestions", "id", questionOn(pager, i)).get("bankId").getAsString();
             assertTrue(List.of("2", "3").contains(bank));

@@ -44,6 +44,7 @@ public class PracticeQuizTest extends QuizSteps {
         ViewPager pager = paper.findViewById(R.id.vpager_four);
         waitFor(() -> pager.getAdapter().getCount() == 10);
         assertEquals("不限时", text(paper, R.id.tv_time));
+        assertEquals("/10", text(paper, R.id.tv_num1));
         for (int i = 0; i < 10; i++) {
             answer(pager, i, i != 2);
         }

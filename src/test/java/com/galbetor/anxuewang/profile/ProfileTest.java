@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,6 +43,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -107,11 +107,14 @@ public class ProfileTest extends ProfileTestBase {
 
     @Test
     public void faceRecordOpensTheFlutterPageWithTheStoredModel() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = profileTab("13800000001").get();
         waitFor(() -> tab5(main).findViewById(R.id.tv_yirenzheng).getVisibility() == View.VISIBLE);
         settle("GET /api/admin/user/face/info/model -> 200");
         click(tab5(main), R.id.ll_renzheng);
+        // The user grants the camera in the system's dialog: the page opens without a second tap.
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
         FlutterBstActivity page = open(main, FlutterBstActivity.class).get();
         assertEquals("face_recognition_page", page.getUrl());
         Map<String, Object> params = page.getUrlParams();
