@@ -4,8 +4,9 @@
  *
  * Articles: "articleTypes" is the safe_5m dictionary ({label, value}) the articles tab shows as its
  * category strip; "knowledgeArticles" holds {articleId, type (micro_reading | today_in_history |
- * safe_5m), typeItem (a dictionary value), title, eventDate "MM-dd" (history only)}. An article's
- * page is h5/detail?id=<articleId> under the server's address, handed out as its "content".
+ * safe_5m), typeItem (a dictionary value), title, text, eventDate "MM-dd" (history only)}. An
+ * article's page (its title and text) is h5/detail?id=<articleId> under the server's address, handed
+ * out as its "content"; a home banner's ("homeBanners" {id, title, text}) is h5/detail?id=<id>.
  *
  * Rankings, computed from the records the server holds: "pointRecords" ({userId, addPoint,
  * scoreType, createTime "yyyy-MM-dd HH:mm:ss", or daysAgo in the seed}) for the points boards,
@@ -72,6 +73,18 @@ final class ArticleRoutes {
             page.put("current", current);
             page.put("size", size);
             return page;
+        });
+
+        // An article's or a banner's page, as the app's WebView opens it: its title and text.
+        s.route("GET", "h5/detail", Auth.NONE, c -> {
+            String id = c.param("id", "");
+            JsonObject a = db.find("knowledgeArticles", "articleId", id);
+            JsonObject o = a != null ? a : db.find("homeBanners", "id", id);
+            if (o == null) {
+                throw new Refusal("404", "not found: h5/detail?id=" + id);
+            }
+            return new StubServer.Raw("<html><head><meta charset=\"utf-8\"><title>" + Store.str(o, "title") + "</title></head><body><h3>"
+                    + Store.str(o, "title") + "</h3><p>" + Store.str(o, "text") + "</p></body></html>");
         });
 
         s.route("GET", "api/share/chartRank/scoreTypes", Auth.USER, c -> db.list("scoreTypes"));

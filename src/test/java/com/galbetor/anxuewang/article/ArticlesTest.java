@@ -27,6 +27,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 /** K4 the articles tab, K5 reading and sharing an article. */
@@ -79,6 +83,12 @@ public class ArticlesTest extends AppTest {
         return null;
     }
 
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
     public void articlesTabLoadsItsPagesFiltersByCategoryAndDateAndOpensAnArticle() {
         Tab4Fragment tab = articlesTab();
@@ -117,7 +127,7 @@ public class ArticlesTest extends AppTest {
     }
 
     @Test
-    public void anArticleZoomsItsTextAndSharingToWeChatCompletesTheShareTask() {
+    public void anArticleZoomsItsTextAndSharingToWeChatCompletesTheShareTask() throws Exception {
         Tab4Fragment tab = articlesTab();
         tab.getView().findViewById(R.id.tv_three).performClick();
         ListView safe5 = list(page(tab, Tab41Fragment.class));
@@ -126,7 +136,12 @@ public class ArticlesTest extends AppTest {
         WebX5Activity article = next(main, WebX5Activity.class);
         assertEquals("安全5分钟", ((TextView) article.findViewById(R.id.tv_title)).getText().toString());
         android.webkit.WebView web = article.findViewById(R.id.wb_bridge);
-        assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().endsWith("/h5/detail?id=s2"));
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url.endsWith("/h5/detail?id=s2"));
+        // The page holds the article's text; a banner's page is at its id; an unknown id is not there.
+        assertTrue(fetch(url).contains("两米以上高处作业必须系好安全带"));
+        assertTrue(fetch(url.replace("s2", "1")).contains("全国安全生产月"));
+        assertEquals(404, ((HttpURLConnection) new URL(url.replace("s2", "x9")).openConnection()).getResponseCode());
 
         // Text zoom: the size panel steps by 10%.
         article.findViewById(R.id.img_right).performClick();
