@@ -391,8 +391,8 @@ public class PointsTest extends AppTest {
         TaskActivity task = centre.get();
         ListView tasks = task.findViewById(R.id.ls_view);
         waitFor(() -> "0".equals(text(task, R.id.tv_num)) && tasks.getAdapter().getCount() == 4);
-        assertEquals(2, ((TaskListBean) tasks.getAdapter().getItem(1)).getStatu()); // today's quizzes taken
-        assertEquals(2, ((TaskListBean) tasks.getAdapter().getItem(2)).getStatu());
+        assertEquals(1, ((TaskListBean) tasks.getAdapter().getItem(1)).getStatu()); // no quiz taken today yet
+        assertEquals(1, ((TaskListBean) tasks.getAdapter().getItem(2)).getStatu());
         task.sign();
         waitFor(() -> "1".equals(text(task, R.id.tv_num)));
         server.store.today = THURSDAY.plusDays(1);
