@@ -83,6 +83,17 @@ public class ArticlesTest extends AppTest {
         return null;
     }
 
+    /** Adds n articles of a type to the server's store, titled title + their index. */
+    private static void addArticles(String type, String title, int n) {
+        for (int i = 0; i < n; i++) {
+            JsonObject a = new JsonObject();
+            a.addProperty("articleId", type + i);
+            a.addProperty("type", type);
+            a.addProperty("title", title + i);
+            server.store.array("knowledgeArticles").add(a);
+        }
+    }
+
     private static String fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -91,13 +102,7 @@ public class ArticlesTest extends AppTest {
 
     @Test
     public void articlesTabLoadsItsPagesFiltersByCategoryAndDateAndOpensAnArticle() {
-        for (int i = 0; i < 20; i++) {
-            JsonObject a = new JsonObject();
-            a.addProperty("articleId", "w" + i);
-            a.addProperty("type", "micro_reading");
-            a.addProperty("title", "微阅读" + i);
-            server.store.array("knowledgeArticles").add(a);
-        }
+        addArticles("micro_reading", "微阅读", 20);
         Tab4Fragment tab = articlesTab();
         AdapterView<?> strip = tab.getView().findViewById(R.id.hs_listview);
         Tab43Fragment microPage = page(tab, Tab43Fragment.class);
@@ -172,13 +177,7 @@ public class ArticlesTest extends AppTest {
 
     @Test
     public void articlesComeInPagesOfTwentyAndHistoryReadsEitherDateFormAndOpensFromHome() {
-        for (int i = 0; i < 22; i++) {
-            JsonObject a = new JsonObject();
-            a.addProperty("articleId", "x" + i);
-            a.addProperty("type", "safe_5m");
-            a.addProperty("title", "班前五分钟" + i);
-            server.store.array("knowledgeArticles").add(a);
-        }
+        addArticles("safe_5m", "班前五分钟", 22);
         JsonObject today = new JsonObject();
         today.addProperty("articleId", "today");
         today.addProperty("type", "today_in_history");
