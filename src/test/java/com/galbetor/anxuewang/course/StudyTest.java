@@ -2,7 +2,6 @@ package com.galbetor.anxuewang.course;
 
 import static com.galbetor.anxuewang.course.Steps.call;
 import static com.galbetor.anxuewang.course.Steps.click;
-import static com.galbetor.anxuewang.course.Steps.requested;
 import static com.galbetor.anxuewang.course.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -192,9 +191,8 @@ public class StudyTest extends AppTest {
         assertEquals("A", text(second, R.id.tv_daan));
 
         // Back from the quiz the section knows its record: the exam now opens the record.
-        int requests = server.log.size();
         Shadows.shadowOf(section).receiveResult(toQuiz, 0, null);
-        waitFor(() -> requested(requests, "GET /api/share/userCourse/resources/s1"));
+        waitFor(() -> "已完成".equals(text(resources.getAdapter().getView(4, null, resources), R.id.tv_status)));
         resources.performItemClick(null, 4, 4);
         assertEquals(server.store.list("courseSectionExamRecords").get(0).get("id").getAsString(),
                 next(section, DatiRecordDetailActivity.class).getIntent().getStringExtra("id"));

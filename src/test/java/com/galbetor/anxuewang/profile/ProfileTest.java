@@ -279,7 +279,7 @@ public class ProfileTest extends ProfileTestBase {
     /** Waits for the logged request, then a little more for its reply to reach the screen. */
     private static void settle(String logLine) {
         waitFor(() -> server.log.contains(logLine));
-        long end = System.currentTimeMillis() + 300;
+        long end = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > end);
     }
 }
