@@ -203,7 +203,7 @@ public abstract class BaseFragment extends Fragment {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     //发起请求
-                                    ActivityCompat.requestPermissions((Activity) context, permissions, mRequestCode);
+                                    BaseFragment.this.requestPermissions(permissions, mRequestCode);
 
                                 }
                             })
@@ -211,7 +211,7 @@ public abstract class BaseFragment extends Fragment {
                 }else{
                     allGranted = false;
                     //直接进行请求.
-                    ActivityCompat.requestPermissions((Activity) context, permissions, mRequestCode);
+                    requestPermissions(permissions, mRequestCode);
                 }
                 break;
             }
