@@ -55,6 +55,11 @@ public class MainActivity extends BaseActivity {
         tab5Fragment = new Tab5Fragment();
         fragments = new Fragment[]{new HomeFragment(), new Tab2Fragment(), new Tab3Fragment(), tab4Fragment, tab5Fragment};
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (Fragment old : getSupportFragmentManager().getFragments()) {
+            if (old.getId() == R.id.framelayout) {
+                ft.remove(old);
+            }
+        }
         for (Fragment f : fragments) {
             ft.add(R.id.framelayout, f).hide(f);
         }
