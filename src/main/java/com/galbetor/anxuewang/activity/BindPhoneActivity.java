@@ -154,10 +154,13 @@ public class BindPhoneActivity extends BaseActivity {
             @Override
             public void success(String response) {
 
-                // Every successful callback is reported as a success, whatever the response body
-                // holds.
-                showTextToast("修改成功");
-                finish();
+                // As with the SMS request, only the exact body "true" is reported as a success.
+                if (response.equals("true")) {
+                    showTextToast("修改成功");
+                    finish();
+                } else {
+                    showTextToast("修改失败");
+                }
 
             }
 
