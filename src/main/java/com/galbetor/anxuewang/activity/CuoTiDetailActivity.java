@@ -234,9 +234,9 @@ public class CuoTiDetailActivity extends BaseActivity {
                         String[] st = collectionDetaiBean.getRightAnswer().split(",");
                         String[] myst = collectionDetaiBean.getUserAnswer() != null
                                 ? collectionDetaiBean.getUserAnswer().split(",") : new String[0];
-                        // getQuestionOptions() is not null-checked here, unlike the check further
-                        // down. A response with a right answer but no options would throw.
-                        for (int i = 0; i < collectionDetaiBean.getQuestionOptions().size(); i++) {
+                        // getQuestionOptions() is null-checked here, as in the check further
+                        // down. A response with a right answer but no options marks nothing.
+                        for (int i = 0; collectionDetaiBean.getQuestionOptions() != null && i < collectionDetaiBean.getQuestionOptions().size(); i++) {
                             if (Arrays.asList(st).contains(collectionDetaiBean.getQuestionOptions().get(i).getIdFlag())) {
                                 collectionDetaiBean.getQuestionOptions().get(i).setCheck(true);
                             }
