@@ -135,6 +135,7 @@ public class DatiRecordActivity extends BaseActivity implements PullToRefreshVie
      * pages append.
      */
     public void getCompanyClass() {
+        final int requestPage = page;
         Map<String, String> params = new HashMap<>();
         params.put("current", page + "");
         // Must match the 20 compared in success, which decides whether more pages exist.
@@ -189,6 +190,9 @@ public class DatiRecordActivity extends BaseActivity implements PullToRefreshVie
 
                     @Override
                     public void error(String error_msg) {
+                        if (requestPage > 1 && page == requestPage) {
+                            page = requestPage - 1;
+                        }
                         showTextToast(error_msg);
                     }
                 });
@@ -197,7 +201,7 @@ public class DatiRecordActivity extends BaseActivity implements PullToRefreshVie
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // Page is advanced before the request, and it is not rolled back if the request fails.
+        // Page is advanced before the request, and it is rolled back if the request fails.
         page = page + 1;
         getCompanyClass();
         // 上拉加载更多
