@@ -152,8 +152,11 @@ public class DuiHuanDetailActivity extends BaseActivity {
                                     tv_addphone.setText(addressBean.getReceivePhone());
                                 }
                             }
-                            // From here on addressBean is used without a null check, unlike the
-                            // guarded blocks above.
+                            // An empty body leaves addressBean null, so the remaining views keep
+                            // their layout defaults.
+                            if (addressBean == null) {
+                                return;
+                            }
                             if (addressBean.getGoodsDetail() != null) {
                                 if (addressBean.getGoodsDetail().getGoodsName() != null) {
                                     tv_name.setText(addressBean.getGoodsDetail().getGoodsName());
