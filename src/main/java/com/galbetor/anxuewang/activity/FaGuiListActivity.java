@@ -554,8 +554,9 @@ public class FaGuiListActivity extends BaseActivity implements PullToRefreshView
                         tv_fagui.setVisibility(View.VISIBLE);
                         my_gridview.setVisibility(View.VISIBLE);
                     }
-                    // Both requests are sent, and getCompanyClass may also call getCompanySearch
-                    // on success, so one tap can start two result searches.
+                    // Both requests are sent from page 1, and getCompanyClass calls getCompanySearch
+                    // again on success, so one tap starts two page-1 result searches.
+                    page = 1;
                     getCompanyClass();
                     getCompanySearch();
                 }
@@ -670,6 +671,12 @@ public class FaGuiListActivity extends BaseActivity implements PullToRefreshView
             }
             if(industryType.get(0).length() >= 6){
                 params.put("levelCodes", industryType);
+            }
+        }
+        else if(!fileType.equals("-1")){
+            params.put("fileType", fileType);
+            if(levelCodes.size() > 0){
+                params.put("levelCodes", levelCodes);
             }
         }
 
@@ -796,6 +803,12 @@ public class FaGuiListActivity extends BaseActivity implements PullToRefreshView
                 params.put("levelCodes", industryType);
             }
         }
+        else if(!fileType.equals("-1")){
+            params.put("fileType", fileType);
+            if(levelCodes.size() > 0){
+                params.put("levelCodes", levelCodes);
+            }
+        }
 
         if(subTypes != null && subTypes.size() > 0){
             params.put("subTypes", subTypes);
@@ -815,8 +828,8 @@ public class FaGuiListActivity extends BaseActivity implements PullToRefreshView
         params.put("needHighLight", "true");
         params.put("current", ""+page);
         params.put("size", "10");
-        // This fetches the category tree for the current filters. If it is not empty, it resets to
-        // page 1 and reloads the results, so most filter changes go through this method.
+        // This fetches the category tree for the current filters. It then resets to page 1 and
+        // reloads the results, so most filter changes go through this method.
         OkHttp.post(Config.subTypes).add(cApplication.getAuthorization()).add1(params).buildByJson(new HttpCallBack<String>() {
             @Override
             public void success(String response) {
@@ -855,12 +868,9 @@ public class FaGuiListActivity extends BaseActivity implements PullToRefreshView
                     }
                 }
 
-                // If the tree comes back empty, no search follows and the result list keeps its
-                // old contents.
-                if (beanList1.size() > 0) {
-                    page = 1;
-                    getCompanySearch();
-                }
+                // The results are reloaded from page 1 even when the tree comes back empty.
+                page = 1;
+                getCompanySearch();
                 faGuiTab1ListView_adapter.notifyDataSetChanged();
                 fagui2ListView_adapter.notifyDataSetChanged();
             }
