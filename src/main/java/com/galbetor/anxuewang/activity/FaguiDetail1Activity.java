@@ -247,10 +247,14 @@ public class FaguiDetail1Activity extends BaseActivity {
                     }
                 } else {
                     zhangjieid = searchlist.get(position).getChapterGroup();
-                    // This stores the search-result position as the chapter index, although
-                    // searchlist and beanstabs are ordered independently. Previous and next then
-                    // step from that value.
-                    FaguiDetail1Activity.this.index = position;
+                    // This looks up the hit's chapter in the catalog and stores its position as the
+                    // chapter index. Previous and next then step from that value.
+                    for (int i = 0; i < beanstabs.size(); i++) {
+                        if (zhangjieid.equals(beanstabs.get(i).getChapterGroup())) {
+                            FaguiDetail1Activity.this.index = i;
+                            break;
+                        }
+                    }
                     setClick();
                     getCompanyClass1(searchlist.get(position).getChapterGroup());
                 }
