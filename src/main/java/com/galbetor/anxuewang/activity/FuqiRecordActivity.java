@@ -169,8 +169,8 @@ public class FuqiRecordActivity extends BaseActivity implements PullToRefreshVie
             @Override
             public void success(String s) {
                 RecordBean recordBean = new Gson().fromJson(s, RecordBean.class);
-                // An empty page also lands in the else branch, which clears the list; a load-more
-                // that returns zero rows therefore wipes the rows already shown. A null
+                // An empty first page lands in the last else branch, which clears the list; an
+                // empty later page keeps the rows already shown and stops pull-up loading. A null
                 // getRecords() would throw here.
                 if (recordBean != null && recordBean.getRecords().size() > 0) {
                     // Only the first page replaces the list; later pages append.
@@ -197,6 +197,9 @@ public class FuqiRecordActivity extends BaseActivity implements PullToRefreshVie
                         tv_nodata.setVisibility(View.GONE);
                     }
                     tab3ListViewAdapter.notifyDataSetChanged();
+                } else if (page > 1 && beanList.size() > 0) {
+                    pull_to_refresh.setEnablePullTorefresh(false);
+                    tv_nodata.setVisibility(View.VISIBLE);
                 } else {
                     beanList.clear();
                     tab3ListViewAdapter.notifyDataSetChanged();
