@@ -140,6 +140,9 @@ public class JifenActivity extends BaseActivity implements PullToRefreshView.OnF
                 .buildParm(new HttpCallBack<String>() {
                     @Override
                     public void error(String result) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showTextToast(result);
                     }
 
@@ -181,6 +184,8 @@ public class JifenActivity extends BaseActivity implements PullToRefreshView.OnF
                             }
 
                             tab3ListViewAdapter.notifyDataSetChanged();
+                        } else if (page > 1) {
+                            page--;
                         }
 
                     }
@@ -271,8 +276,8 @@ public class JifenActivity extends BaseActivity implements PullToRefreshView.OnF
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         Log.e("加载完成","加载完成");
-        // The page moves on before the request. A failed request is not undone, so the next footer
-        // pull skips that page.
+        // The page moves on before the request. A failed request, or a reply without a records
+        // list, steps it back in getCompanyClass, so the next footer pull asks for that page again.
         ++page;
         getCompanyClass();
         // 停下刷新
