@@ -864,9 +864,10 @@ public class KeCActivity extends BaseActivity implements ViewPager.OnPageChangeL
                 .buildParm(new HttpCallBack<String>() {
                     @Override
                     public void success(String s) {
-                        // Any result is ignored except errors, which are shown as a toast.
+                        // A "true" result reloads the course so status and bottom bar update;
+                        // errors are shown as a toast.
                         if (s.equals("true")) {
-
+                            getCompanyClass();
                         }
                     }
 
