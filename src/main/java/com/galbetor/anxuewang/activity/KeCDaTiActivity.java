@@ -83,6 +83,7 @@ public class KeCDaTiActivity extends BaseActivity{
     String type;
     int useTimeSeconds = 0;
     int timeMinutes = 0;
+    boolean isSubmitting = false;
 
     //延时翻到下一题
     private Handler mHandler = new Handler() {
@@ -363,6 +364,10 @@ public class KeCDaTiActivity extends BaseActivity{
 
     //然后就是提交事件
     public void subMit(String subType, List<KeCDaTiBean.InfoBean.ClassQuestionsBean> list) {
+        if (isSubmitting) {
+            return;
+        }
+        isSubmitting = true;
         Map<String, Object> params = new HashMap<>();
         params.put("startTime", startTime);
         params.put("useTimeSeconds", useTimeSeconds + "");
@@ -417,6 +422,7 @@ public class KeCDaTiActivity extends BaseActivity{
 
             @Override
             public void error(String msg) {
+                isSubmitting = false;
                 showTextToast(msg);
             }
         });
