@@ -241,7 +241,7 @@ public class KeCDetailActivity extends BaseActivity {
             return;
         }
         // The memory file is created lazily with a fixed capacity of 1920000 bytes, and it is
-        // never reset here, so mTotalSize keeps growing across readings.
+        // never reset here; the caller resets mTotalSize before each finished reading is written.
         if (memFile == null) {
             Log.e("MscSpeechLog_", "ffffffffff");
             String path = Environment.getExternalStorageDirectory() + "/1.pcm";
@@ -452,8 +452,10 @@ public class KeCDetailActivity extends BaseActivity {
                 } else {
                     voicer = "x2_yifei";
                 }
-                // From here on bean is used without a null check, so an empty or unparsable body
-                // throws.
+                // An empty or unparsable body leaves nothing more to show.
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getSectionExamId() != null) {
                     courseExamId = bean.getSectionExamId();
                     adapter.setid(bean.getSectionExamId());
@@ -602,9 +604,10 @@ public class KeCDetailActivity extends BaseActivity {
             // playing flags are cleared; on error only a message is shown and the flags stay set.
             if (error == null) {
                 DebugLog.LogD("播放完成," + container.size());
+                mTotalSize = 0;
                 try {
-                    // container is never cleared, so each finished reading writes every earlier
-                    // chunk again after the previous ones.
+                    // container is cleared after saving, so each finished reading writes only
+                    // its own chunks.
                     for (int i = 0; i < container.size(); i++) {
                         writeToFile(container.get(i));
                     }
@@ -612,6 +615,7 @@ public class KeCDetailActivity extends BaseActivity {
                 }
                 //把内存区域的数据以文件的形式保存到存储设备
                 FileUtil.saveFile(memFile, mTotalSize, Environment.getExternalStorageDirectory() + "/1.pcm");
+                container.clear();
 
                 for (int i = 0; i < beans.size(); i++) {
                     beans.get(i).setPlay(false);
