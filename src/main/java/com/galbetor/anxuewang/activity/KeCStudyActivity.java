@@ -838,7 +838,9 @@ public class KeCStudyActivity extends BaseActivity implements ViewPager.OnPageCh
                                     wareid=""+beans.get(0).getWareId();
                                     tv_name.setText("当前播放："+beans.get(0).getName());
                                     playname=beans.get(0).getName();
-                                    wareProgress=beans.get(0).getWareProgress().getWareProgress();
+                                    if(beans.get(0).getWareProgress()!=null){
+                                        wareProgress=beans.get(0).getWareProgress().getWareProgress();
+                                    }
                                     wareProgressBig=wareProgress;
                                     selectId=beans.get(0).getId();
                                     keCTabListView_adapter.setSelectid(selectId);
