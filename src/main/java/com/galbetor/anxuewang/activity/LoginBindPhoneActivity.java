@@ -204,10 +204,12 @@ public void login(String phone,String code){
 
             @Override
             public void error(String msg) {
-                // Only "404" leads on; any other error leaves the user on this screen with no
-                // message.
+                // Only "404" leads on; any other error shows its message and leaves the user on
+                // this screen.
                 if (msg.equals("404")){
                     startActivity(new Intent(LoginBindPhoneActivity.this, MainActivity.class));
+                } else {
+                    showTextToast(msg);
                 }
             }
         });
