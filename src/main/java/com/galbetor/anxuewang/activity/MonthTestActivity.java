@@ -414,12 +414,13 @@ public class MonthTestActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Unlike the click path there is no API check here, and a denial asks again straight away,
-        // in a loop until granted.
+        // unless the user chose not to be asked again.
         if (requestCode == 111) {
             if (ActivityCompat.checkSelfPermission(MonthTestActivity.this, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(MonthTestActivity.this,
-                        new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 111);
+                if (ActivityCompat.shouldShowRequestPermissionRationale(MonthTestActivity.this, Manifest.permission.CAMERA))
+                    ActivityCompat.requestPermissions(MonthTestActivity.this,
+                            new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 111);
             } else {
                 if (!tv_pdf.getText().toString().contains("开始考试"))
                     return;
