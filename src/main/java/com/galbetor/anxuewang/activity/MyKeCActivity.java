@@ -235,6 +235,9 @@ public class MyKeCActivity extends BaseActivity implements XListView.IXListViewL
 
                     @Override
                     public void error(String message) {
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         showTextToast(message);
                     }
                 });
@@ -292,8 +295,8 @@ public class MyKeCActivity extends BaseActivity implements XListView.IXListViewL
 
     @Override
     public void onLoadMore() {
-        // Moves to the next page first, so getCompanyClass asks for it; a failed request still
-        // leaves page advanced.
+        // Moves to the next page first, so getCompanyClass asks for it; a failed request steps
+        // page back.
         page = page + 1;
         getCompanyClass();
         new Handler().postDelayed(new Runnable() {
