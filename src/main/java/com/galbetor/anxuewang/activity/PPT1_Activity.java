@@ -288,6 +288,12 @@ public class PPT1_Activity extends Activity implements ViewPager.OnPageChangeLis
     }
 
 
+    @Override
+    protected void onDestroy() {
+        handlergetProgerss.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Repeat events from a held key are ignored, so the result is set and the activity
