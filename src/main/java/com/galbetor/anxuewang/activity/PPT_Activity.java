@@ -183,9 +183,9 @@ public class PPT_Activity extends Activity implements
     public void upDate(String time) {
         Map<String, String> maps = new HashMap<>();
         maps.put("courseId", "" + courseId);
-        // possion is the page last instantiated by the adapter, which can be a neighbour of the
-        // visible page.
-        maps.put("curPage", "" + possion);
+        // possion is the page currently selected in the pager; it is sent plus one, as the row
+        // of PPtListActivity's list, whose row 0 is the list's header.
+        maps.put("curPage", "" + (possion + 1));
         maps.put("curReadSeconds", "" + time);
         OkHttp.post(Config.updateImgProgress).add(maps)
                 .add(cApplication.getAuthorization()).buildByJson(new HttpCallBack<String>() {
@@ -209,7 +209,7 @@ public class PPT_Activity extends Activity implements
             @Override
             public void onClick(View view) {
                 final Intent intent = new Intent();
-                intent.putExtra("possion", "" + possion);
+                intent.putExtra("possion", "" + (possion + 1));
                 // Result code 11 carries the page position back to the caller as a string extra;
                 // the back key does the same.
                 PPT_Activity.this.setResult(11, intent);
@@ -223,6 +223,12 @@ public class PPT_Activity extends Activity implements
         // without ticking.
         timer.setMillisInFuture(Integer.parseInt(finishSeconds1) * 1000);
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -270,9 +276,6 @@ public class PPT_Activity extends Activity implements
                 ((ViewPager) container).addView(mImageViews[possion % mImageViews.length], 0);
             } catch (Exception e) {
             }
-            // Records the last page built, which is what upDate sends and what is returned on
-            // exit.
-            PPT_Activity.this.possion = possion;
             return mImageViews[possion % mImageViews.length];
         }
     }
@@ -289,6 +292,8 @@ public class PPT_Activity extends Activity implements
     @Override
     public void onPageSelected(int possion) {
         tv_page.setText(possion + 1 + "/" + mImageViews.length + "页");
+        // Records the visible page, which is what upDate sends and what is returned on exit.
+        PPT_Activity.this.possion = possion;
 
         // While the user drags the seek bar, page changes do not write back to it, which would
         // fight the drag.
@@ -330,7 +335,7 @@ public class PPT_Activity extends Activity implements
         // Only the first back press is handled, so a held key does not call finish repeatedly.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             Intent intent = new Intent();
-            intent.putExtra("possion", "" + possion);
+            intent.putExtra("possion", "" + (possion + 1));
             PPT_Activity.this.setResult(11, intent);
             this.finish();
             return true;
