@@ -223,6 +223,10 @@ public class PPtListActivity extends BaseActivity implements XListView1.IXListVi
         super.onDestroy();
         // The timer is stopped first so no tick can post progress after the final save below.
         timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        if(finishSeconds==null){
+            return;
+        }
             if(curReadSeconds!=null&& curReadSeconds.length()>0&&!curReadSeconds.equals("null")){
                 int  second=useTimeSeconds;
                 second=second+Integer.parseInt(curReadSeconds);
@@ -323,9 +327,9 @@ public class PPtListActivity extends BaseActivity implements XListView1.IXListVi
             else
                 xListView. setSelection(possion);
             // setSelection can land short while rows are still measuring. The handler retries
-            // every 100 ms until the target row is visible, and this never stops if possion is
-            // past the end of the list.
-            if(xListView.getLastVisiblePosition()<possion)
+            // every 100 ms until the target row is visible, and stops if possion is past the end
+            // of the list.
+            if(xListView.getLastVisiblePosition()<possion && possion<xListView.getCount())
                 handler.sendEmptyMessageDelayed( 0,100 );
         }
     };
