@@ -85,8 +85,8 @@ public class QidongActivity extends Activity {
 
     }
     /**
-     * Anonymous Handler on the main looper; the pending message still fires if the user leaves
-     * during the delay and starts the next screen anyway.
+     * Anonymous Handler on the main looper; the pending message is removed when the screen stops
+     * and sent again if the user returns.
      */
     Handler handler = new Handler(){
 
@@ -152,6 +152,18 @@ public class QidongActivity extends Activity {
 
     public void initEvent() {
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeMessages(0);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.sendEmptyMessageDelayed(0,2800);
     }
     /**
      * Refreshes the token at most once per day: the stored date string is compared with today's,
