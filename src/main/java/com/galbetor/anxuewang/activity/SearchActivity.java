@@ -222,10 +222,11 @@ public class SearchActivity extends BaseActivity {
                     finish();
                     break;
                 case R.id.ll_clear:
-                    // Clears the visible history only; the stored key list is not updated here,
-                    // and ll_history stays visible.
+                    // Clears the history, saves the emptied key list and hides ll_history.
                     lists.clear();
+                    cApplication.setKeyList(new Gson().toJson(lists));
                     searchGridView_adapter.notifyDataSetChanged();
+                    ll_history.setVisibility(View.GONE);
                     break;
             }
 
