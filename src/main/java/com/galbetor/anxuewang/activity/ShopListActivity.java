@@ -210,6 +210,7 @@ public class ShopListActivity extends BaseActivity implements PullToRefreshView.
         super.onResume();
         // Reloads on every resume, so it also runs on first start and after coming back from the
         // exchange screen.
+        page = 1;
         initDatas();
     }
 
