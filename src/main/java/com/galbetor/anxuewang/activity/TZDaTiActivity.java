@@ -249,8 +249,8 @@ public class TZDaTiActivity extends BaseActivity {
                         }
                     } else if (item.getQueType().equals("2")) {
                         // Toggles the option while the question is still open. Grading for this
-                        // type is not done here; tv_check only checks that at least one option is
-                        // chosen and then locks the question.
+                        // type is not done here; tv_check checks that at least one option is
+                        // chosen, then locks and grades the question.
                         if (!item.isCheck()) {
                             if (item.getOptions().get(position).isCheck()) {
                                 item.getOptions().get(position).setCheck(false);
@@ -392,11 +392,10 @@ public class TZDaTiActivity extends BaseActivity {
                     setColor();
                     break;
                 case R.id.tv_check: // 确定
-                    isActive = true;
                     StringBuffer buffer = new StringBuffer();
-                    // Once a multiple-choice question is locked, pressing confirm does nothing.
-                    // isActive has already been set to true at this point.
-                    if (strings.get(tag).isCheck()) {
+                    // Once a multiple-choice question is locked, or while the next question is
+                    // still being fetched, pressing confirm does nothing.
+                    if (strings.size() <= tag || strings.get(tag).isCheck()) {
                         return;
                     }
                     int num = 0;
@@ -404,7 +403,7 @@ public class TZDaTiActivity extends BaseActivity {
                         if (strings.get(tag).getOptions().get(i).isCheck()) {
                             num++;
                             // Builds a list of chosen flags ending in a trailing comma, for
-                            // example "A,C,". The buffer is not used after this.
+                            // example "A,C,". The trailing comma is dropped when it is shown.
                             buffer.append(strings.get(tag).getOptions().get(i).getIdFlag() + ",");
                         }
                     }
@@ -412,7 +411,32 @@ public class TZDaTiActivity extends BaseActivity {
                         showTextToast("请选择答案");
                         return;
                     }
+                    // Set only once an answer is given, so an empty confirm leaves the timeout armed.
+                    isActive = true;
                     strings.get(tag).setCheck(true);
+                    boolean allRight = true;
+                    for (int i = 0; i < strings.get(tag).getOptions().size(); i++) {
+                        TZDaTiBean.QuesionsBean.QuestionOptionsBean option = strings.get(tag).getOptions().get(i);
+                        option.setSubmit(true);
+                        if (option.isCheck() != "1".equals(option.getIsRight())) {
+                            allRight = false;
+                        }
+                    }
+                    if (allRight) { // 如果回答正确
+                        pullNewQuestion();
+                    } else { // 如果回答错误
+                        if (strings.get(tag).getRightAnswerFlags() != null && strings.get(tag).getRightAnswerFlags().size() > 0) {
+                            tv_testtitle.setText(strings.get(tag).getRightAnswerFlags().get(0));
+                        }
+                        tv_mydaan.setText(buffer.substring(0, buffer.length() - 1));
+                        isActive = false;
+                        countDown.stopCountDown();
+                        timer.cancel();
+                        challengeExamend();
+                        rl_tetitle.setVisibility(View.VISIBLE);
+                        mHandler.sendEmptyMessageDelayed(1, 2000);
+                    }
+                    datiListView_adapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -515,11 +539,12 @@ public class TZDaTiActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("An_Ver", Ver);
         map.put("An_Tag", tag + "");
-        // Needs at least one question cached ahead of tag. The request below keeps that buffer
-        // topped up one question at a time.
+        // Shows the cached question at tag right away; otherwise the one fetched below is shown
+        // when it arrives. The request keeps the buffer topped up one question at a time.
         if (strings.size() > tag) { // 已经拥有下一条数据
 
              getNextData(strings.get(tag));
+        }
             Map<String, String> map2 = new HashMap();
             OkHttp.get(Config.pullNewQuestion+"/"+chaId)
                     .add(map2)
@@ -535,6 +560,12 @@ public class TZDaTiActivity extends BaseActivity {
                                     T_datas.getOptions().get(i).setQuestionType(T_datas.getQueType());
                                 }
                                 strings.add(T_datas);
+                                if (strings.size() - 1 == tag) {
+                                    getNextData(strings.get(tag));
+                                }
+                            } else if (strings.size() <= tag) {
+                                showTextToast("恭喜您已通关！");
+                                finishRound();
                             }
 
                         }
@@ -542,13 +573,26 @@ public class TZDaTiActivity extends BaseActivity {
                         @Override
                         public void error(String message) {
                             showTextToast(message);
+                            if (strings.size() <= tag) {
+                                finishRound();
+                            }
                         }
 
                     });
-        } else {
-            showTextToast("恭喜您已通关！");
-            challengeExamend();
+    }
+
+    /**
+     * 结束本局
+     */
+    private void finishRound() {
+        // Two pulls in flight can both come back empty; the round ends once.
+        if (ll_bg.getVisibility() == View.VISIBLE) {
+            return;
         }
+        countDown.stopCountDown();
+        timer.cancel();
+        challengeExamend();
+        ll_bg.setVisibility(View.VISIBLE);
     }
 
     /**
