@@ -439,9 +439,8 @@ public class TabListActivity extends BaseActivity implements PullToRefreshView.O
                         // started the request.
                         drawer_layout.closeDrawer(scrollView);
                         HomeCompany homeCompany = new Gson().fromJson(s, HomeCompany.class);
-                        // homeCompany is dereferenced here before the null checks below, so those
-                        // checks never protect this line.
-                        if (homeCompany.getTotal() > 0) {
+                        // An empty body parses to null, which is shown as zero courses.
+                        if (homeCompany != null && homeCompany.getTotal() > 0) {
                             tv_num.setText(homeCompany.getTotal() + "个课程");
                         } else {
                             tv_num.setText("0个课程");
@@ -451,7 +450,7 @@ public class TabListActivity extends BaseActivity implements PullToRefreshView.O
                         if (page == 1) {
                             recordsBeanList.clear();
                         }
-                        if (page != 1 && homeCompany != null && homeCompany.getRecords().size() == 0) {
+                        if (page != 1 && homeCompany != null && homeCompany.getRecords() != null && homeCompany.getRecords().size() == 0) {
                             showTextToast("没有更多数据了");
                         }
                         if (homeCompany != null && homeCompany.getRecords() != null)
@@ -464,7 +463,7 @@ public class TabListActivity extends BaseActivity implements PullToRefreshView.O
                             // A page with fewer than 10 rows is taken as the last one. Footer
                             // loading is turned off and the end-of-list label is shown until a
                             // full page comes back.
-                            if (homeCompany.getRecords().size() < 10) {
+                            if (homeCompany == null || homeCompany.getRecords() == null || homeCompany.getRecords().size() < 10) {
                                 pull_to_refresh.setEnablePullTorefresh(false);
                                 if (recordsBeanList.size() > 0) {
                                     tv_nodata.setVisibility(View.VISIBLE);
