@@ -109,6 +109,7 @@ public class TestRecordListActivity extends BaseActivity implements PullToRefres
     public void getCompanyClass() {
         HashMap<String, String> map = new HashMap<>();
         // With page 3 and size 20 the request asks for records 41 to 60.
+        final int requestedPage = page;
         map.put("current", page + "");
         map.put("size", "20");
         OkHttp.get(Config.progressrecord).add(map).add(cApplication.getAuthorization()).buildParm(new HttpCallBack<String>() {
@@ -166,6 +167,9 @@ public class TestRecordListActivity extends BaseActivity implements PullToRefres
 
             @Override
             public void error(String s) {
+                if (page == requestedPage && page > 1) {
+                    page = page - 1;
+                }
                 showTextToast(s);
             }
         });
@@ -174,8 +178,8 @@ public class TestRecordListActivity extends BaseActivity implements PullToRefres
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // The page is raised before the request, and a failed request does not lower it, so that
-        // page is skipped on the next pull.
+        // The page is raised before the request, and a failed request lowers it again, so that
+        // page is retried on the next pull.
         page = page + 1;
         getCompanyClass();
         Log.e("加载完成", "加载完成");
