@@ -129,6 +129,15 @@ public class UpdateAppActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void error(String error) {
                 showTextToast(error);
+                finish();
+            }
+
+            @Override
+            public void end() {
+                // A failed connection reports only end(); with no update dialog shown, leave.
+                if (dialog == null) {
+                    finish();
+                }
             }
         });
     }
@@ -273,7 +282,7 @@ public class UpdateAppActivity extends BaseActivity implements View.OnClickListe
                     readLength += len;
                     Log.e(TAG, "当前下载进度：" + ((int) (((float) readLength / fileLength) * 100)));
                     publishProgress((int) (((float) readLength / fileLength) * 100));
-                    if (readLength >= fileLength) {
+                    if (fileLength > 0 && readLength >= fileLength) {
                         Log.e(TAG, "执行至--readLength >= fileLength");
                         break;
                     }
@@ -318,11 +327,13 @@ public class UpdateAppActivity extends BaseActivity implements View.OnClickListe
     private void installApp() {
         File appFile = new File(FILE_NAME);
         if (!appFile.exists()) {
+            onInstallFailed("下载失败");
             return;
         }
         if (!isSignedLikeInstalledApp(appFile)) {
             Log.e(TAG, "安装包校验失败");
             appFile.delete();
+            onInstallFailed("安装包校验失败");
             return;
         }
         // 跳转到新版本应用安装页面
@@ -342,6 +353,15 @@ public class UpdateAppActivity extends BaseActivity implements View.OnClickListe
             startActivity(intent);
         }
 
+    }
+
+    //下载或校验失败时关闭进度框并退出
+    private void onInstallFailed(String msg) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        showTextToast(msg);
+        finish();
     }
 
     //校验安装包的包名和签名与当前应用一致
