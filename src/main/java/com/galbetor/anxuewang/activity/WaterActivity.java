@@ -137,8 +137,11 @@ public class WaterActivity extends BaseActivity {
             public void onClick(int i) {
                 // Both values are parsed as decimal ints. A goods item costing more than the
                 // user's remaining power only shows a toast. If powerLast is still null because
-                // getJifen has not answered, or either string is not numeric, parseInt throws
-                // NumberFormatException.
+                // getJifen has not answered, the tap is ignored. If either string is not numeric,
+                // parseInt throws NumberFormatException.
+                if (powerLast == null) {
+                    return;
+                }
                 if (Integer.parseInt(recordsBeans.get(i).getPowerNow()) > Integer.parseInt(powerLast)) {
                     showTextToast("福气不足，请先多积攒福气值吧");
                 } else {
@@ -320,6 +323,7 @@ public class WaterActivity extends BaseActivity {
                                 }
                             }
                         }
+                        possion = count;
                     }
 
                     @Override
@@ -431,7 +435,7 @@ public class WaterActivity extends BaseActivity {
         int w = (int) (DeviceUtils.dpToPixel(context, 70));
         int h = (int) (DeviceUtils.dpToPixel(context, 100));
         ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(w, h);
-        WaterView childView = new WaterView(context, width1);
+        final WaterView childView = new WaterView(context, width1);
         childView.setPosition(position, x, y);
         childView.setData(value, "", status, id);
         childView.setLayoutParams(p);
@@ -442,16 +446,15 @@ public class WaterActivity extends BaseActivity {
         } else {
             childView.setCountdownTime(0);
         }
-        // possion counts every bubble ever added and is never reset. setData uses it as the index
-        // of the next unplaced list entry, so a later reload of list continues from the old count.
+        // possion advances with every bubble added. setData uses it as the index of the next
+        // unplaced list entry; getCompanyClass sets it past the entries considered initially.
         possion++;
         childView.startCountDown();
         childView.setClickListener(new WaterView.SetClickLis() {
             @Override
             public void countDownFinished(int position, String id) {
-                // Assumes the container's child index equals slot position - 1. That holds only
-                // while children stay in slot order and none were removed out of order.
-                relative.removeViewAt(position - 1);
+                // Removes this bubble itself, whatever its index in the container.
+                relative.removeView(childView);
                 setData(position, id);
             }
 
@@ -530,10 +533,14 @@ public class WaterActivity extends BaseActivity {
     int possion = 0;
 
     /**
-     * Places the list entry at index possion into slot position, using the same state rules as
+     * Skips entries from index possion that ripen an hour or more away, then places the next
+     * list entry into slot position, using the same state rules as
      * getCompanyClass. Its value label has no "g" suffix, unlike the initial bubbles.
      */
     public void setData(int position, String id) {
+        while (list.size() > possion && list.get(possion).getRipeLastSecond() >= 3600) {
+            possion++;
+        }
         if (list.size() > possion && list.get(possion).getRipeLastSecond() < 3600) {
             if (list.get(possion).getRipeLastSecond() > 0) {
                 add(position - 1, list.get(possion).getPowerValue() + "", Util.dateToStamp(list.get(possion).getNewripeTime()), "1", list.get(possion).getId());
