@@ -117,6 +117,7 @@ public class WebX52Activity extends BaseActivity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 Log.i("wefwe", "url:" + url + "message:" + message);
+                result.confirm();
                 return true;
             }
         });
