@@ -161,6 +161,7 @@ public class WebX5Activity extends BaseActivity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 Log.i("wefwe", "url:" + url + "message:" + message);
+                result.confirm();
                 return true;
             }
         });
