@@ -99,6 +99,7 @@ public class DaTijiexiListView_AdapterNew extends BaseAdapter {
             }else {
                 if (bean.getQuestionType().equals("single_choice")) {
                     holder.img_select.setImageResource(R.mipmap.radio);
+                    if (bean.getIdFlag() != null)
                     if (bean.getIdFlag().equals(bean.getRightAnswer()) && bean.getIdFlag().equals(bean.getUserAnswer())) {
                         holder.img_select.setImageResource(R.mipmap.radio_correct);
                         holder.tv_name.setTextColor(context.getResources().getColor(R.color.mainco));
@@ -109,6 +110,7 @@ public class DaTijiexiListView_AdapterNew extends BaseAdapter {
                     }
                 } else if(bean.getQuestionType().equals("judge_que")) {   //判断题
                     holder.img_select.setImageResource(R.mipmap.radio);
+                    if (bean.getIdFlag() != null)
                     if (bean.getIdFlag().equals(bean.getRightAnswer()) && bean.getIdFlag().equals(bean.getUserAnswer())) {
                         holder.img_select.setImageResource(R.mipmap.radio_correct);
                         holder.tv_name.setTextColor(context.getResources().getColor(R.color.mainco));
@@ -121,6 +123,7 @@ public class DaTijiexiListView_AdapterNew extends BaseAdapter {
                     holder.img_select.setImageResource(R.mipmap.check);
                     // Substring matching means flags are assumed to be single characters; a flag
                     // like "A" would also match inside "AB".
+                    if (bean.getIdFlag() != null)
                     if (bean.getRightAnswer().contains(bean.getIdFlag()) && bean.getUserAnswer().contains(bean.getIdFlag())) {
                         holder.img_select.setImageResource(R.mipmap.check_correct);
                         holder.tv_name.setTextColor(context.getResources().getColor(R.color.mainco));
