@@ -147,9 +147,11 @@ public class FourListView_Adapter extends BaseAdapter {
                             ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.mainco)), 0, s2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
                         // The span starts two characters after the sender, which is where the
-                        // recipient name begins in the "回复" form; for type 1 it falls on the first
-                        // characters of the content instead.
-                        ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.mainco)), s2.length()+2, s2.length()+2+s3.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        // recipient name begins in the "回复" form; type 1 has no recipient part,
+                        // so it gets no span.
+                        if(children.get(j).getDiscussType()!=1){
+                            ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.mainco)), s2.length()+2, s2.length()+2+s3.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        }
                         tv_name.setText(ssb);
                         tv_name.setOnClickListener(new View.OnClickListener() {
                             @Override
