@@ -66,8 +66,8 @@ public class FourShowListView_Adapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A recycled row keeps its old text when a field is null, because null fields are skipped
-        // rather than cleared.
+        // A recycled row has its name and time cleared and its avatar reset to the default when
+        // the field is null.
         Holder holder = null;
         if (convertView == null) {
             holder = new Holder();
@@ -91,6 +91,8 @@ public class FourShowListView_Adapter extends BaseAdapter {
             if (recordsBeanList.get(position).getFromUsername() != null) {
 
                 holder.tv_name.setText(recordsBeanList.get(position).getFromUsername());
+            } else {
+                holder.tv_name.setText("");
             }
 
             if (recordsBeanList.get(position).getDiscussContent() != null) {
@@ -101,9 +103,13 @@ public class FourShowListView_Adapter extends BaseAdapter {
             if (recordsBeanList.get(position).getCreateTime() != null) {
 
                 holder.tv_num.setText(recordsBeanList.get(position).getCreateTime());
+            } else {
+                holder.tv_num.setText("");
             }
             if (recordsBeanList.get(position).getAvatarUrl() != null) {
                 ImgLoader.display(context, recordsBeanList.get(position).getAvatarUrl(), holder.img_head);
+            } else {
+                ImgLoader.display(context, R.mipmap.seiz_news, holder.img_head);
             }
 
             // Both are hidden on every bind so a recycled row cannot show them.
