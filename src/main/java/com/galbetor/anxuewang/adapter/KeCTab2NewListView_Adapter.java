@@ -111,8 +111,10 @@ public class KeCTab2NewListView_Adapter extends BaseAdapter {
                 }
             }
             holder.tv_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp15);
-            // tv_time is made visible here but never hidden, so a recycled row of another type can
-            // keep an earlier time text.
+            // tv_time is cleared and hidden first, then shown only for a type that has a time or
+            // slide count.
+            holder.tv_time.setText("");
+            holder.tv_time.setVisibility(View.GONE);
             if (children.get(i).getWareType() != null && children.get(i).getWareType().equals("1")) {
                 //ppt
                 holder.tv_name.setCompoundDrawablesWithIntrinsicBounds(ljks, null, null, null);
