@@ -79,9 +79,9 @@ public class TaskGridView_Adapter extends BaseAdapter {
                 holder.tv_name.setTextColor(context.getResources().getColor(R.color.white));
                 holder.tv_num.setTextColor(context.getResources().getColor(R.color.white));
                 // An item that is not signed counts as a missed day, except the one named "今天",
-                // which stays plain. That comparison throws if getDayName() is null.
+                // which stays plain. An item with a null getDayName() counts as a missed day.
                 if (weekInfoBeans.get(position).getIsSign()==0){
-                    if (weekInfoBeans.get(position).getDayName().equals("今天")){
+                    if ("今天".equals(weekInfoBeans.get(position).getDayName())){
                         holder.img_logo.setVisibility(View.GONE);
                         holder.tv_name.setTextColor(context.getResources().getColor(R.color.b666));
                         holder.tv_num.setTextColor(context.getResources().getColor(R.color.b666));
