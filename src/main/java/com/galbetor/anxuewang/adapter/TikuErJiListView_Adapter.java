@@ -66,7 +66,7 @@ public class TikuErJiListView_Adapter extends BaseAdapter {
                 holder.tv_zhangjie.setText(beanList.get(position).getTypeTitle());
             }
 
-            // An empty or null bank list leaves the previous adapter and listener on a recycled
+            // An empty or null bank list clears any adapter and listener left on a recycled
             // grid.
             if (beanList.get(position).getQueBankVos()!=null&&beanList.get(position).getQueBankVos().size()>0){
                 TikuErjiGridView_Adapter adapter = new TikuErjiGridView_Adapter(context, beanList.get(position).getQueBankVos());
@@ -79,6 +79,9 @@ public class TikuErJiListView_Adapter extends BaseAdapter {
                         setClick.onClick(position,i);
                     }
                 });
+            } else {
+                holder.gd_view.setAdapter(null);
+                holder.gd_view.setOnItemClickListener(null);
             }
 
         }
