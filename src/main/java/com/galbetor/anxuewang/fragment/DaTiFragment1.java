@@ -120,9 +120,9 @@ public class DaTiFragment1 extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 QiYeTestBean.QuestionsBean bean = strings.get(tag);
-                // getQueType() is called without a null check here, unlike above, so a question
-                // with no type throws on the first tap.
-                if (bean.getQueType().equals("single_choice")) {
+                // The type is compared from the constant side, so a question with no type
+                // matches no branch, as above.
+                if ("single_choice".equals(bean.getQueType())) {
                     //如果是单选题目
                     for (int i = 0; i < strings.get(tag).getOptions().size(); i++) {
                         // Single choice: clear all options, then set the tapped one, so at most
@@ -136,7 +136,7 @@ public class DaTiFragment1 extends BaseFragment {
                     bean.setCheck(true);
                     ((DaTiActivity) getActivity()).setCurrentItem(tag);
 
-                } else if (bean.getQueType().equals("judge_que")) {
+                } else if ("judge_que".equals(bean.getQueType())) {
                     //如果是判断题目
                     for (int i = 0; i < strings.get(tag).getOptions().size(); i++) {
                         strings.get(tag).getOptions().get(i).setCheck(false);
@@ -145,7 +145,7 @@ public class DaTiFragment1 extends BaseFragment {
                     bean.setCheck(true);
                     ((DaTiActivity) getActivity()).setCurrentItem(tag);
 
-                } else if (bean.getQueType().equals("multiple_choice")) {
+                } else if ("multiple_choice".equals(bean.getQueType())) {
                     //如果是多选题
                     if (bean.getOptions().get(position).isCheck()) {
                         bean.getOptions().get(position).setCheck(false);
