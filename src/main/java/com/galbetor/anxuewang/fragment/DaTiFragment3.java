@@ -113,6 +113,7 @@ public class DaTiFragment3 extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 KeCDaTiBean.InfoBean.ClassQuestionsBean bean = strings.get(tag);
+                if (bean.getQuestionType() == null) return;
                 // Single choice and true/false clear every option before marking the tapped one,
                 // so at most one stays checked, then move the pager on.
                 if (bean.getQuestionType().equals("single_choice")) {
