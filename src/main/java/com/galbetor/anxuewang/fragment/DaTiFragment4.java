@@ -92,10 +92,10 @@ public class DaTiFragment4 extends BaseFragment {
         // The options are copied into a list owned by this fragment before the answer data is
         // attached to each one.
         options.clear();
-        // Both branches add the same list; a null options list makes addAll throw.
+        // Both branches add the same list; a null options list leaves the copy empty.
         if (strings.get(tag).getOptions()!=null&&strings.get(tag).getOptions().size()>0){
             options.addAll(strings.get(tag).getOptions());
-        }else{
+        }else if (strings.get(tag).getOptions()!=null){
             options.addAll( strings.get(tag).getOptions());
         }
 
