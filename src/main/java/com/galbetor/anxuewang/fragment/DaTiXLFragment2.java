@@ -62,8 +62,8 @@ public class DaTiXLFragment2 extends BaseFragment {
     DaTiXLjiexiListView_Adapter datiListView_adapter;
 
     /**
-     * The no-argument constructor leaves strings empty, so initView would throw on
-     * strings.get(tag). It must only be used when data is supplied some other way.
+     * The no-argument constructor leaves strings empty, so initView leaves the view
+     * unfilled. It must only be used when data is supplied some other way.
      */
     public DaTiXLFragment2() {
     }
@@ -95,6 +95,9 @@ public class DaTiXLFragment2 extends BaseFragment {
 
     @Override
     public void initView() {
+        if (tag < 0 || tag >= strings.size()) {
+            return;
+        }
         rl_daan.setVisibility(View.VISIBLE);
         ll_my.setVisibility(View.VISIBLE);
         tv_check.setVisibility(View.GONE);
