@@ -157,8 +157,8 @@ public class FaGuiListFragment extends BaseFragment implements PullToRefreshView
     String sonTypeIds;//元数据--二级类型菜单
     String companyId;//单位id
     /**
-     * The list is replaced by the tapped item's children ids, not copied. The reset button clears
-     * it in place, which also empties the list the bean holds.
+     * The list is replaced by the tapped item's children ids, not copied. The reset button swaps
+     * in a new empty list, so the list the bean holds is left intact.
      */
     List<Integer> subTypes = new ArrayList<>();//子文件类型
     List<String> fileStatu = new ArrayList<>();//文件状态
@@ -229,7 +229,7 @@ public class FaGuiListFragment extends BaseFragment implements PullToRefreshView
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 for (int i = 0; i < beanList1.size(); i++) {
                     beanList1.get(i).setChecked(false);
-                    for (int j = 0; j < beanList1.get(i).getChildren().size(); j++) {
+                    for (int j = 0; beanList1.get(i).getChildren() != null && j < beanList1.get(i).getChildren().size(); j++) {
                         beanList1.get(i).getChildren().get(j).setChecked(false);
                     }
                 }
@@ -237,9 +237,8 @@ public class FaGuiListFragment extends BaseFragment implements PullToRefreshView
                 type2 = -1;
                 type1 = beanList1.get(position).getId();
                 beanList2.clear();
-                // getChildren() is dereferenced before the null check below, so the size test
-                // throws first if children is null.
-                if (beanList1.get(position).getChildren().size() > 0) {
+                // getChildren() is null-checked before its size is read.
+                if (beanList1.get(position).getChildren() != null && beanList1.get(position).getChildren().size() > 0) {
                     if (beanList1.get(position).getChildren() != null)
                         beanList2.addAll(beanList1.get(position).getChildren());
                     subTypes = beanList1.get(position).getChildrenIds();
@@ -610,7 +609,7 @@ public class FaGuiListFragment extends BaseFragment implements PullToRefreshView
                 case R.id.tv_reset1:
                     // The category reset clears the selection and runs only the list query.
                     // beanList2 keeps its current children, so only the checked flags change.
-                    subTypes.clear();
+                    subTypes = new ArrayList<>();
                     type1 = -1;
                     type2 = -1;
                     page = 1;
@@ -893,12 +892,10 @@ public class FaGuiListFragment extends BaseFragment implements PullToRefreshView
                                 }
                             }
                         }
-                        // The list query runs only when categories came back, so an empty tree
-                        // keeps the old results.
-                        if (beanList1.size() > 0) {
-                            page = 1;
-                            getCompanySearch();
-                        }
+                        // The list query runs after every category reload, so an empty tree
+                        // does not keep the old results.
+                        page = 1;
+                        getCompanySearch();
                         faGuiTab1ListView_adapter.notifyDataSetChanged();
                         fagui2ListView_adapter.notifyDataSetChanged();
 
