@@ -123,11 +123,12 @@ public class KeCFiveFragment extends BaseFragment implements XListView.IXListVie
                         if (keCHomeBean != null && keCHomeBean.getRecords() != null) {
                             beans.addAll(keCHomeBean.getRecords());
                         }
-                        // A short page is taken as the end. Nothing here turns load more back on,
-                        // so it stays off after a later refresh.
+                        // A short page is taken as the end; a full page turns load more back on.
                         if (keCHomeBean == null || keCHomeBean.getRecords() == null
                                 || keCHomeBean.getRecords().size() < 20) {
                             my_listview.setPullLoadEnable(false);
+                        } else {
+                            my_listview.setPullLoadEnable(true);
                         }
                         adapter.notifyDataSetChanged();
                     }
