@@ -161,8 +161,9 @@ public class KeCFourFragment extends BaseFragment implements XListView.IXListVie
 
     @Override
     public void initDatas() {
-        // Unlike the other fragments, page is not reset here, so a like reloads whatever page was
-        // last requested, and page 1 alone clears the list.
+        // As in the other fragments, page is reset here, so a like reloads page 1, which clears the
+        // list.
+        page = 1;
         getCompanyClass();
     }
 
@@ -242,7 +243,7 @@ public class KeCFourFragment extends BaseFragment implements XListView.IXListVie
 
     @Override
     public void onRefresh() {
-        // page is reset here before reloading, because initDatas alone does not reset it.
+        // page is reset here before reloading.
         page = 1;
         initDatas();
         // The spinners are stopped after a fixed 1.5 seconds, whatever the request does.
