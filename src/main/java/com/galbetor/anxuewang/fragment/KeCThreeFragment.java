@@ -107,6 +107,8 @@ public class KeCThreeFragment extends BaseFragment implements XListView.IXListVi
                         // disables it.
                         if(bean==null||bean.getRecords()==null||bean.getRecords().size()<20){
                             my_listview.setPullLoadEnable(false);
+                        }else{
+                            my_listview.setPullLoadEnable(true);
                         }
                         adapter.notifyDataSetChanged();
                     }
