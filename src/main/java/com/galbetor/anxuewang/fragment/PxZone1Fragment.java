@@ -297,7 +297,7 @@ public class PxZone1Fragment extends BaseFragment implements PullToRefreshView.O
                         }else {
                             // The page size here is 10, so a total above 10 means more courses
                             // exist beyond this list, and "more" is shown.
-                            if(bean.getTotal()>10)
+                            if(bean!=null&&bean.getTotal()>10)
                             {   tv_more1.setVisibility(View.VISIBLE);
                             }else {
                                 tv_more1.setVisibility(View.GONE);
