@@ -260,9 +260,8 @@ public class PxZone2Fragment extends BaseFragment implements PullToRefreshView.O
                                 recordsBeanList.clear();
                             recordsBeanList.addAll(testBean.getRecords());
                         }
-                        // When there are no records and the response was empty, the size check is
-                        // reached with testBean null; the else branch is safe only because the
-                        // list is non-empty there.
+                        // The size check can be reached with testBean null after an empty
+                        // response, so the else branch only reads the total when testBean is set.
                         if(recordsBeanList.size()<=0){
                                 img_bg.setVisibility(View.VISIBLE);
                             tv_nodata.setVisibility(View.GONE);
@@ -270,9 +269,9 @@ public class PxZone2Fragment extends BaseFragment implements PullToRefreshView.O
                         }else{
                             // More than 10 records in total means some did not fit on this page of
                             // size 10, so the link to the full history is shown.
-                            if(testBean.getTotal()>10){
+                            if(testBean!=null && testBean.getTotal()>10){
                                 tv_more.setVisibility(View.VISIBLE);
-                            }else{
+                            }else if(testBean!=null){
                                 tv_more.setVisibility(View.GONE);
                             }
                             img_bg.setVisibility(View.GONE);
