@@ -256,6 +256,9 @@ public class PxZoneFragment extends BaseFragment implements View.OnClickListener
         OkHttp.get(Config.cpmpanyStatus).add(map).add(cApplication.getAuthorization()).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 CompanyBean companyBean = new Gson().fromJson(data, CompanyBean.class);
                 String statu = companyBean.getStatu();
                 // Status "2" hides the background cover and loads the child that matches the
