@@ -138,11 +138,12 @@ public class Tab3Fragment extends BaseFragment implements PullToRefreshView.OnFo
     }
 
     /**
-     * This reloads the current page of courses and the whole growth curve. It is called from
+     * This reloads the first page of courses and the whole growth curve. It is called from
      * onResume, so it runs every time the tab becomes visible.
      */
     @Override
     public void initDatas() {
+        page = 1;
         getCompanyClass();
         growthList();
     }
@@ -309,6 +310,9 @@ public class Tab3Fragment extends BaseFragment implements PullToRefreshView.OnFo
 
             @Override
             public void error(String err) {
+                if (page > 1) {
+                    page -= 1;
+                }
                 showTextToast(err);
             }
         });
@@ -345,7 +349,7 @@ public class Tab3Fragment extends BaseFragment implements PullToRefreshView.OnFo
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         Log.e("加载完成", "加载完成");
-        // The page number is advanced before the request is sent, and it is not rolled back if the
+        // The page number is advanced before the request is sent, and it is rolled back if the
         // request fails.
         page += 1;
         getCompanyClass();
