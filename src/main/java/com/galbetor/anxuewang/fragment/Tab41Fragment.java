@@ -142,8 +142,8 @@ public class Tab41Fragment extends BaseFragment implements PullToRefreshView.OnF
                     if (bean.getRecords() != null) {
                         recordsBeans.addAll(bean.getRecords());
                     }
-                    // bean.getRecords() is dereferenced here without the null check used above.
-                    if (bean.getRecords().size() < 20) {
+                    // A missing records list is treated like a short page.
+                    if (bean.getRecords() == null || bean.getRecords().size() < 20) {
                         pull_to_refresh.setEnablePullTorefresh(false);
                         if (recordsBeans.size() > 0) {
                             tv_nodata.setVisibility(View.VISIBLE);
