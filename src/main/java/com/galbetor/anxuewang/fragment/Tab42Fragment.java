@@ -186,7 +186,7 @@ public class Tab42Fragment extends BaseFragment implements PullToRefreshView.OnF
                     if (page == 1) {
                         recordsBeans.clear();
                     }
-                    if (recordsBeans1 != null && recordsBeans1.getRecords().size() > 0) {
+                    if (recordsBeans1 != null && recordsBeans1.getRecords() != null && recordsBeans1.getRecords().size() > 0) {
                         recordsBeans.addAll(recordsBeans1.getRecords());
                     }
                     if (recordsBeans.size() > 0) {
@@ -194,7 +194,7 @@ public class Tab42Fragment extends BaseFragment implements PullToRefreshView.OnF
                         view_nodata.setVisibility(View.GONE);
                         // A page shorter than 20 records is taken as the last one, so footer
                         // loading is switched off; a full page keeps it on.
-                        if (recordsBeans1.getRecords().size() < 20) {
+                        if (recordsBeans1 == null || recordsBeans1.getRecords() == null || recordsBeans1.getRecords().size() < 20) {
                             pull_to_refresh.setEnablePullTorefresh(false);
                         } else {
                             pull_to_refresh.setEnablePullTorefresh(true);
