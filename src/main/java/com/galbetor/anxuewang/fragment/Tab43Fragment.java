@@ -164,6 +164,9 @@ public class Tab43Fragment extends BaseFragment implements PullToRefreshView.OnF
 
                     @Override
                     public void error(String error) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showTextToast(error);
                     }
                 });
@@ -172,7 +175,7 @@ public class Tab43Fragment extends BaseFragment implements PullToRefreshView.OnF
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         Log.e("加载完成", "加载完成");
-        // The page is raised before the request and stays raised if the request fails.
+        // The page is raised before the request and lowered again if the request fails.
         page++;
         getData();
         handler.postDelayed(new Runnable() {
