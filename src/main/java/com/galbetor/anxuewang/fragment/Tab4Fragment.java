@@ -83,6 +83,7 @@ public class Tab4Fragment extends BaseFragment implements View.OnClickListener, 
 
     TabTypeGridView_Adapter tabTypeGridView_adapter;
     private String type;
+    private ReceiveBroadCast receiveBroadCast;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is cached and reused when the fragment's view is recreated. It must be
@@ -183,10 +184,10 @@ public class Tab4Fragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void initDatas() {
         //广播
-        ReceiveBroadCast receiveBroadCast = new ReceiveBroadCast();
+        receiveBroadCast = new ReceiveBroadCast();
         IntentFilter filter = new IntentFilter();
         filter.addAction("faxianfenxiang");
-        // The receiver is registered on the activity and never unregistered in this class. Any
+        // The receiver is registered on the activity and unregistered in onDestroy. Any
         // "faxianfenxiang" broadcast triggers a share submission.
         getActivity().registerReceiver(receiveBroadCast, filter);
         //广播
@@ -292,6 +293,15 @@ public class Tab4Fragment extends BaseFragment implements View.OnClickListener, 
             animation.setDuration(300);
             img_cursor.startAnimation(animation);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiveBroadCast != null && getActivity() != null) {
+            getActivity().unregisterReceiver(receiveBroadCast);
+            receiveBroadCast = null;
+        }
+        super.onDestroy();
     }
 
     class ReceiveBroadCast extends BroadcastReceiver
