@@ -99,6 +99,9 @@ public class TestRecordFragment extends BaseFragment implements XListView1.IXLis
 
                     @Override
                     public void error(String error) {
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         showTextToast(error);
                     }
                 });
