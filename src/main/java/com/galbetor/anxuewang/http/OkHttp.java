@@ -760,8 +760,9 @@ public class OkHttp {
                             if(count == 0 || (int) (downloadSize * 100l / totalSize) >= count){
                                 count += 5;
                                 Message message = new Message();
-                                message.obj = count;
+                                message.obj = (int) count;
                                 message.what = FILE_PROGRESS;
+                                fileHandler.sendMessage(message);
                             }
                         }
                         fos.flush();
