@@ -68,6 +68,9 @@ public class DownloadUtil {
                     file = new File(dir, saveDir);
 
                     is = response.body().byteStream(); //获取文件
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
                     // Progress is count over this length as a whole percent. For example, 1024 of
                     // 4096 bytes gives 25. The value is sent after every 2048-byte read.
                     long total = response.body().contentLength();//获取文件大小
