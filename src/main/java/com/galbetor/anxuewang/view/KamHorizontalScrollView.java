@@ -82,9 +82,9 @@ public class KamHorizontalScrollView extends HorizontalScrollView {
                 }
                 else
                 {
-                    // A short drag snaps back to child 1, the page position the layout keeps in
+                    // A short drag snaps back to child 0, the page position the layout keeps in
                     // view.
-                    scrollToPage(1);
+                    scrollToPage(0);
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -136,18 +136,24 @@ public class KamHorizontalScrollView extends HorizontalScrollView {
     List<String> list =new ArrayList<String>();
     public void prevPage(){
         if(PageNo>0) {
-            // The view for the new PageNo is prepended and the rightmost view dropped, keeping the
-            // child count unchanged.
+            // The view for the new PageNo is prepended and the rightmost view dropped, keeping two
+            // children; on the last entry the row held only that page, so nothing is dropped.
             this.addLeft(createExampleView(--PageNo));
-            this.removeRight();
+            if (this.childGroup.getChildCount() > 2) {
+                this.removeRight();
+            }
         }
     }
 
     public void nextPage(){
         // PageNo is incremented first. From PageNo 0 it becomes 1, and the view for entry 2 is
-        // appended as the new right neighbour.
-        this.addRight(createExampleView(++PageNo + 1));
-        removeLeft();
+        // appended as the new right neighbour; on the last entry there is none to append.
+        if (PageNo + 1 < list.size()) {
+            if (++PageNo + 1 < list.size()) {
+                this.addRight(createExampleView(PageNo + 1));
+            }
+            removeLeft();
+        }
     }
 
     private int getChildLeft(int index) {
