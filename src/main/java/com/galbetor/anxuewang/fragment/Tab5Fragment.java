@@ -229,6 +229,9 @@ public class Tab5Fragment extends BaseFragment {
         OkHttp.get(Config.userDetail).add(map).add(cApplication.getAuthorization()).buildParm(new HttpCallBack<String>() {
             @Override
             public void success(String t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 UserBean userBean = new Gson().fromJson(t, UserBean.class);
                 if (userBean != null) {
                     if (userBean.getAvatar() != null && userBean.getAvatar().length() > 0) {
@@ -488,12 +491,13 @@ public class Tab5Fragment extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 111) {
             // The decision is based on the current CAMERA state, not grantResults. While CAMERA is
-            // still denied, the request is asked again at once. That repeats for every denial
-            // until the system stops showing the dialog.
+            // still denied, the request is asked again at once, unless the user chose not to be
+            // asked again.
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]
-                        {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 111);
+                if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA))
+                    ActivityCompat.requestPermissions(getActivity(), new String[]
+                            {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 111);
             } else {
                 if (code != null) {
                     Map<String, Object> params = new HashMap<>();
