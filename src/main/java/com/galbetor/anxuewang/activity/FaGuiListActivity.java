@@ -247,7 +247,7 @@ public class FaGuiListActivity extends BaseActivity implements PullToRefreshView
                 // before the tapped row is marked.
                 for (int i = 0; i < beanList1.size(); i++) {
                     beanList1.get(i).setChecked(false);
-                    for (int j = 0; j < beanList1.get(i).getChildren().size(); j++) {
+                    for (int j = 0; beanList1.get(i).getChildren() != null && j < beanList1.get(i).getChildren().size(); j++) {
                         beanList1.get(i).getChildren().get(j).setChecked(false);
                     }
                 }
@@ -259,7 +259,7 @@ public class FaGuiListActivity extends BaseActivity implements PullToRefreshView
 
                 // Both branches end up assigning getChildrenIds, so subTypes follows the tapped
                 // first-level row whether or not it has children.
-                if (beanList1.get(position).getChildren().size() > 0) {
+                if (beanList1.get(position).getChildren() != null && beanList1.get(position).getChildren().size() > 0) {
                     if (beanList1.get(position).getChildren() != null) {
                         beanList2.addAll(beanList1.get(position).getChildren());
                     }
@@ -724,7 +724,7 @@ public class FaGuiListActivity extends BaseActivity implements PullToRefreshView
                     tv_num.setText(faGuiListBean.getTotal() + "个结果");
                 }
                 if (page != 1 && faGuiListBean != null) {
-                    if (faGuiListBean.getRecords().size() == 0) {
+                    if (faGuiListBean.getRecords() != null && faGuiListBean.getRecords().size() == 0) {
                         showTextToast("没有更多数据了");
                     }
                 }
@@ -738,7 +738,7 @@ public class FaGuiListActivity extends BaseActivity implements PullToRefreshView
                     view_nodata.setVisibility(View.GONE);
                     // A short page (fewer than 10 records) is taken as the end: pull-up loading is
                     // switched off and the end-of-data footer is shown.
-                    if (faGuiListBean.getRecords().size() < 10) {
+                    if (faGuiListBean == null || faGuiListBean.getRecords() == null || faGuiListBean.getRecords().size() < 10) {
                         pull_to_refresh.setEnablePullTorefresh(false);
                         if (recordsBeanList.size() > 0) {
                             tv_nodata.setVisibility(View.VISIBLE);
@@ -753,6 +753,9 @@ public class FaGuiListActivity extends BaseActivity implements PullToRefreshView
 
             @Override
             public void error(String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 showTextToast(msg);
             }
         });
@@ -1041,15 +1044,15 @@ public class FaGuiListActivity extends BaseActivity implements PullToRefreshView
                     getCompanySearch();
                     break;
                 case R.id.tv_reset1:
-                    // This clears subTypes in place. subTypes may be the same list object a bean
-                    // returned from getChildrenIds.
-                    subTypes.clear();
+                    // This swaps in a new empty subTypes, so the list a bean returned from
+                    // getChildrenIds is left intact.
+                    subTypes = new ArrayList<>();
                     page = 1;
                     type1 = -1;
                     type2 = -1;
                     for (int i = 0; i < beanList1.size(); i++) {
                         beanList1.get(i).setChecked(false);
-                        for (int j = 0; j < beanList1.get(i).getChildren().size(); j++) {
+                        for (int j = 0; beanList1.get(i).getChildren() != null && j < beanList1.get(i).getChildren().size(); j++) {
                             beanList1.get(i).getChildren().get(j).setChecked(false);
                         }
                     }

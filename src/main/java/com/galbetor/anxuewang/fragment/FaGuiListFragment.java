@@ -615,7 +615,7 @@ public class FaGuiListFragment extends BaseFragment implements PullToRefreshView
                     page = 1;
                     for (int j = 0; j < beanList1.size(); j++) {
                         beanList1.get(j).setChecked(false);
-                        for (int k = 0; k < beanList1.get(j).getChildren().size(); k++) {
+                        for (int k = 0; beanList1.get(j).getChildren() != null && k < beanList1.get(j).getChildren().size(); k++) {
                             beanList1.get(j).getChildren().get(k).setChecked(false);
                         }
                     }
@@ -774,7 +774,7 @@ public class FaGuiListFragment extends BaseFragment implements PullToRefreshView
                         // refresh that starts during a load-more can mix pages.
                         if (page == 1) recordsBeanList.clear();
                         if (listBean != null) tv_num.setText(listBean.getTotal() + "个结果");
-                        if (page != 1 && listBean != null && listBean.getRecords().size() == 0) {
+                        if (page != 1 && listBean != null && listBean.getRecords() != null && listBean.getRecords().size() == 0) {
                             showTextToast("没有更多数据了");
                         }
                         if (listBean != null && listBean.getRecords() != null) {
@@ -786,9 +786,8 @@ public class FaGuiListFragment extends BaseFragment implements PullToRefreshView
                         } else {
                             view_nodata.setVisibility(View.GONE);
                             // A short page, under the size of 10, means the last page. Load-more
-                            // is turned off and the end-of-list marker is shown.
-                            // listBean.getRecords() is not null-checked here.
-                            if (listBean.getRecords().size() < 10) {
+                            // is turned off and the end-of-list marker is shown; so is a missing page.
+                            if (listBean == null || listBean.getRecords() == null || listBean.getRecords().size() < 10) {
                                 pull_to_refresh.setEnablePullTorefresh(false);
                                 if (recordsBeanList.size() > 0)
                                     tv_nodata.setVisibility(View.VISIBLE);
@@ -804,6 +803,9 @@ public class FaGuiListFragment extends BaseFragment implements PullToRefreshView
 
                     @Override
                     public void error(String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showTextToast(msg);
                     }
                 });
