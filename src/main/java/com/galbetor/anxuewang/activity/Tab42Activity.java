@@ -225,7 +225,7 @@ public class Tab42Activity extends BaseActivity implements PullToRefreshView.OnF
 
                         // A null bean means the body was empty. Gson returns null for that, and
                         // nothing is added.
-                        if (tab4Bean != null && tab4Bean.getRecords().size() > 0) {
+                        if (tab4Bean != null && tab4Bean.getRecords() != null && tab4Bean.getRecords().size() > 0) {
                             recordsBeans.addAll(tab4Bean.getRecords());
                         }
 
@@ -237,7 +237,7 @@ public class Tab42Activity extends BaseActivity implements PullToRefreshView.OnF
                             // A page shorter than 20 items means the end was reached. The footer
                             // pull is turned off and the end-of-list hint appears under the
                             // existing items.
-                            if (tab4Bean == null || tab4Bean.getRecords().size() < 20) {
+                            if (tab4Bean == null || tab4Bean.getRecords() == null || tab4Bean.getRecords().size() < 20) {
                                 pull_to_refresh.setEnablePullTorefresh(false);
                                 if (recordsBeans.size() > 0) {
                                     tv_nodata.setVisibility(View.VISIBLE);
@@ -259,6 +259,9 @@ public class Tab42Activity extends BaseActivity implements PullToRefreshView.OnF
 
                     @Override
                     public void error(String e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showTextToast(e);
                     }
                 });
