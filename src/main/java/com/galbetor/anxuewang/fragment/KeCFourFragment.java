@@ -204,7 +204,7 @@ public class KeCFourFragment extends BaseFragment implements XListView.IXListVie
 
     /**
      * Page 1 replaces the list and later pages append. A null body, missing records or a page of
-     * fewer than 20 turns load more off for good.
+     * fewer than 20 turns load more off; a full page turns it on again.
      */
     public void getCompanyClass() {
         Map<String, String> params = new HashMap<>();
@@ -224,6 +224,8 @@ public class KeCFourFragment extends BaseFragment implements XListView.IXListVie
                         if (keCHomeBean == null || keCHomeBean.getRecords() == null
                                 || keCHomeBean.getRecords().size() < 20) {
                             my_listview.setPullLoadEnable(false);
+                        } else {
+                            my_listview.setPullLoadEnable(true);
                         }
                         adapter.notifyDataSetChanged();
 
@@ -231,6 +233,9 @@ public class KeCFourFragment extends BaseFragment implements XListView.IXListVie
 
                     @Override
                     public void error(String error) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showTextToast(error);
                     }
                 });
@@ -256,7 +261,7 @@ public class KeCFourFragment extends BaseFragment implements XListView.IXListVie
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request and kept even if the request fails.
+        // The page number is raised before the request and stepped back if the server refuses it.
         page++;
         getCompanyClass();
         new Handler().postDelayed(new Runnable() {

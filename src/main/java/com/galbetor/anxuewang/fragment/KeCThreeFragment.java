@@ -80,6 +80,7 @@ public class KeCThreeFragment extends BaseFragment implements XListView.IXListVi
 
     @Override
     public void initDatas() {
+        page=1;
         getCompanyClass();
     }
     public void getCompanyClass() {
@@ -115,6 +116,9 @@ public class KeCThreeFragment extends BaseFragment implements XListView.IXListVi
 
                     @Override
                     public void error(String message) {
+                        if(page>1){
+                            page--;
+                        }
                         showTextToast(message);
                     }
                 });
