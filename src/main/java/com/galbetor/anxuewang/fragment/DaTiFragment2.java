@@ -99,11 +99,11 @@ public class DaTiFragment2 extends BaseFragment {
         // options is rebuilt each time so no entries stay from an earlier run.
         options.clear();
         // questionOptions is preferred; getOptions() is the fallback when it is null or empty. The
-        // fallback list is added without a null check.
+        // fallback list is added only when it is not null.
         if (strings.get(tag).getQuestionOptions() != null &&
                 strings.get(tag).getQuestionOptions().size() > 0) {
             options.addAll(strings.get(tag).getQuestionOptions());
-        } else {
+        } else if (strings.get(tag).getOptions() != null) {
             options.addAll(strings.get(tag).getOptions());
         }
         // Each option carries the type, correct answer and user answer so the adapter can colour
