@@ -189,7 +189,7 @@ public class TZDaTiActivity extends BaseActivity {
                     // Single-choice ("1") and true/false ("3") questions are graded on the first
                     // tap. Multiple-choice ("2") questions only toggle the option and wait for
                     // tv_check. Any other type falls through and only refreshes the list.
-                    if (item.getQueType().equals("1")) {
+                    if ("1".equals(item.getQueType())) {
                         // Set before grading so the timer's onFinish cannot end the round while
                         // the answer is being handled. The wrong-answer branch resets it to false.
                         isActive = true;
@@ -223,7 +223,7 @@ public class TZDaTiActivity extends BaseActivity {
                                 mHandler.sendEmptyMessageDelayed(1, 2000);
                             }
                         }
-                    } else if (item.getQueType().equals("3")) {
+                    } else if ("3".equals(item.getQueType())) {
                         isActive = true;
                         if (!item.isCheck()) {
                             item.setCheck(true);
@@ -247,7 +247,7 @@ public class TZDaTiActivity extends BaseActivity {
                                 mHandler.sendEmptyMessageDelayed(1, 2000);
                             }
                         }
-                    } else if (item.getQueType().equals("2")) {
+                    } else if ("2".equals(item.getQueType())) {
                         // Toggles the option while the question is still open. Grading for this
                         // type is not done here; tv_check checks that at least one option is
                         // chosen, then locks and grades the question.
