@@ -305,10 +305,12 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 // Only a "404" error still enters MainActivity, and this screen stays open behind
-                // it. Any other error does nothing, which leaves the user here with the login
+                // it. Any other error shows its message and leaves the user here with the login
                 // already stored.
                 if (msg.equals("404")) {
                     startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                } else {
+                    showTextToast(msg);
                 }
             }
         });

@@ -311,6 +311,8 @@ ReceiveBroadCast receiveBroadCast;
             public void error(String msg) {
                 if (msg.equals("404")) {
                     startActivity(new Intent(LoginHomeActivity.this, MainActivity.class));
+                } else {
+                    showTextToast(msg);
                 }
             }
         });
