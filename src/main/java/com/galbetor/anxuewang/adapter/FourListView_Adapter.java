@@ -77,12 +77,16 @@ public class FourListView_Adapter extends BaseAdapter {
         if(beanList!=null&&beanList.size()>0){
             if(beanList.get(position).getFromUsername()!=null){
                 holder.tv_name.setText(beanList.get(position).getFromUsername());
+            }else {
+                holder.tv_name.setText("");
             }
             if(beanList.get(position).getDiscussContent()!=null){
                 holder.tv_content.setText(beanList.get(position).getDiscussContent());
             }
             if(beanList.get(position).getCreateTime()!=null){
                 holder.tv_num.setText(beanList.get(position).getCreateTime());
+            }else {
+                holder.tv_num.setText("");
             }
             Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_dz);
             Drawable drawable2 = context.getResources().getDrawable(R.mipmap.icon_dz1);
@@ -97,6 +101,8 @@ public class FourListView_Adapter extends BaseAdapter {
             }
             if(beanList.get(position).getAvatarUrl()!=null){
                 Glide.with(context).load(beanList.get(position).getAvatarUrl()).into(holder.img_head);
+            }else {
+                Glide.with(context).load(R.mipmap.seiz_news).into(holder.img_head);
             }
             // The "more" link is hidden by default and shown again only when a post has over six
             // replies, so recycled rows do not keep it.
