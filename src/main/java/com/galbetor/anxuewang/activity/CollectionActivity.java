@@ -160,6 +160,9 @@ public class CollectionActivity extends BaseActivity implements XListView1.IXLis
 
                     @Override
                     public void error(String msg) {
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         showTextToast(msg);
                     }
                 });

@@ -198,6 +198,9 @@ public class CuoTiActivity extends BaseActivity implements XListView1.IXListView
 
                     @Override
                     public void error(String msg) {
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         showTextToast(msg);
                     }
                 });
@@ -266,8 +269,7 @@ public class CuoTiActivity extends BaseActivity implements XListView1.IXListView
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request is sent, and a failed request does not lower it
-        // back.
+        // The page is raised before the request is sent, and a failed request lowers it back.
         page += 1;
         getCompanyClass();
         new Handler().postDelayed(new Runnable() {

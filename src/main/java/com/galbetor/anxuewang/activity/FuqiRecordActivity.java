@@ -210,6 +210,9 @@ public class FuqiRecordActivity extends BaseActivity implements PullToRefreshVie
 
             @Override
             public void error(String s) {
+                if (page > 1) {
+                    page--;
+                }
                 showTextToast(s);
             }
         });
@@ -291,8 +294,7 @@ public class FuqiRecordActivity extends BaseActivity implements PullToRefreshVie
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         Log.e("加载完成", "加载完成");
-        // page is incremented before the response; a failed request leaves it advanced, so the
-        // next pull-up skips a page.
+        // page is incremented before the response; a failed request steps it back.
         page++;
         getCompanyClass();
         handler.postDelayed(new Runnable() {

@@ -100,6 +100,9 @@ public class ShopListActivity extends BaseActivity implements PullToRefreshView.
         tab41listViewAdapter.setClickListener(new ShoplistView_Adapter.setClick() {
             @Override
             public void onClick(int i) {
+                if (powerLast == null) {
+                    return;
+                }
                 // An item opens only when its current price is at most the user's balance. With a
                 // balance of 120, an item at 100 opens and one at 150 shows the toast.
                 if (Integer.parseInt(recordsBeans.get(i).getPowerNow()) <= Integer.parseInt(powerLast)) {
@@ -273,6 +276,9 @@ public class ShopListActivity extends BaseActivity implements PullToRefreshView.
 
             @Override
             public void error(String err) {
+                if (page > 1) {
+                    page--;
+                }
                 showTextToast(err);
             }
         });

@@ -480,6 +480,9 @@ public class TabListActivity extends BaseActivity implements PullToRefreshView.O
 
                     @Override
                     public void error(String message) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showTextToast(message);
                         tv_num.setText("0个课程");
                     }
@@ -582,8 +585,7 @@ public class TabListActivity extends BaseActivity implements PullToRefreshView.O
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // The page is advanced before the request is sent, and it is not rolled back if the
-        // request fails.
+        // The page is advanced before the request is sent, and rolled back if the request fails.
         page++;
         getCompanySearch();
         Log.e("加载完成", "加载完成");

@@ -390,6 +390,9 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnFo
 
             @Override
             public void error(String message) {
+                if (page > 1) {
+                    page--;
+                }
                 showTextToast(message);
             }
         });

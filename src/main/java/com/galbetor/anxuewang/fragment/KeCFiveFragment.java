@@ -135,6 +135,9 @@ public class KeCFiveFragment extends BaseFragment implements XListView.IXListVie
 
                     @Override
                     public void error(String error) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showTextToast(error);
                     }
                 });
@@ -194,8 +197,7 @@ public class KeCFiveFragment extends BaseFragment implements XListView.IXListVie
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request and not lowered if the request fails, so
-        // the next load more asks for the page after it.
+        // The page number is raised before the request and lowered again if the request fails.
         page++;
        getCompanyClass();
         new Handler().postDelayed(new Runnable() {

@@ -311,6 +311,9 @@ public class PxZone1Fragment extends BaseFragment implements PullToRefreshView.O
 
                     @Override
                     public void error(String message) {
+                        if(page>1){
+                            page--;
+                        }
                         showTextToast(message);
                     }
                 });

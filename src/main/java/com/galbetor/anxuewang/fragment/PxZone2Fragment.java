@@ -282,6 +282,9 @@ public class PxZone2Fragment extends BaseFragment implements PullToRefreshView.O
 
                     @Override
                     public void error(String error) {
+                        if(page>1){
+                            page--;
+                        }
                         showTextToast(error);
                     }
                 });

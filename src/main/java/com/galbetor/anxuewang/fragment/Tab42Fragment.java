@@ -210,6 +210,9 @@ public class Tab42Fragment extends BaseFragment implements PullToRefreshView.OnF
 
                 @Override
                 public void error(String error) {
+                    if (page > 1) {
+                        page--;
+                    }
                     showTextToast(error);
                 }
             });
@@ -218,7 +221,7 @@ public class Tab42Fragment extends BaseFragment implements PullToRefreshView.OnF
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         Log.e("加载完成", "加载完成");
-        // The page is raised before the request, and nothing lowers it again if the request fails.
+        // The page is raised before the request, and lowered again if the request fails.
         page++;
         getData(time);
         // The footer spinner is closed after a fixed 2000 ms, whether or not the response has
