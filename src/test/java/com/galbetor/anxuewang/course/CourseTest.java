@@ -102,6 +102,8 @@ public class CourseTest extends AppTest {
         click(course.findViewById(R.id.ll_add));
         waitFor(() -> server.store.list("courseJoins").stream().anyMatch(j -> "103".equals(j.get("courseId").getAsString())
                 && "1".equals(j.get("userId").getAsString())));
+        waitFor(() -> course.findViewById(R.id.ll_study).getVisibility() == View.VISIBLE
+                && course.findViewById(R.id.ll_add).getVisibility() == View.GONE);
         click(course.findViewById(R.id.tv_study));
         KeCStudyActivity study = next(course, KeCStudyActivity.class);
         waitFor(() -> "当前播放：过载与短路".equals(text(study, R.id.tv_name)));
@@ -146,6 +148,12 @@ public class CourseTest extends AppTest {
         assertEquals("是的，红区说明压力不足。", first(threads).getChildren().get(0).getDiscussContent());
         threads.getAdapter().getView(threads.getHeaderViewsCount(), null, threads).findViewById(R.id.tv_click).performClick();
         waitFor(() -> !first(threads).isLike());
+        // A reply shorter than the thread author's name shows as a row of its own.
+        threads.getAdapter().getView(threads.getHeaderViewsCount(), null, threads).findViewById(R.id.tv_addcontent).performClick();
+        send(course, "好");
+        waitFor(() -> first(threads).getChildren().size() == 2);
+        assertEquals(2, ((ViewGroup) threads.getAdapter().getView(threads.getHeaderViewsCount(), null, threads)
+                .findViewById(R.id.ll_comment)).getChildCount());
 
         click(course.findViewById(R.id.tv_five));
         ListView questions = list(course, KeCFiveFragment.class);
