@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galbetor.anxuewang.AppTest;
@@ -18,8 +19,10 @@ import com.galbetor.anxuewang.fragment.HomeFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 /** L1 splash routing and L2 first-run guide. */
 public class StartTest extends AppTest {
@@ -57,5 +60,11 @@ public class StartTest extends AppTest {
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
         assertTrue(main.getSupportFragmentManager().getFragments().get(0).isVisible());
         assertTrue(main.getSupportFragmentManager().getFragments().get(4).isHidden());
+
+        // Recreated, as on a rotation, the screen holds its five tabs once and shows only one.
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        List<Fragment> tabs = again.get().getSupportFragmentManager().getFragments();
+        assertEquals(5, tabs.stream().filter(f -> f.getId() == R.id.framelayout).count());
+        assertEquals(1, tabs.stream().filter(f -> f.getId() == R.id.framelayout && f.isVisible()).count());
     }
 }
