@@ -178,6 +178,12 @@ public class PointsTest extends AppTest {
     @Test
     public void p4ExchangesGoodsForEnergy() {
         WaterActivity water = energyPage();
+        // Created but not yet resumed, the page has its goods but has not asked for the balance.
+        WaterActivity early = Robolectric.buildActivity(WaterActivity.class).create().get();
+        GridView earlyGoods = early.findViewById(R.id.my_gridview);
+        waitFor(() -> earlyGoods.getAdapter().getCount() == 7);
+        exchange(earlyGoods, 0);
+        assertNull(nextIntent(early));
         waitFor(() -> text(water, R.id.tv_money).equals("120g"));
         click(water.findViewById(R.id.tv_more));
         ShopListActivity shop = next(water, ShopListActivity.class);
@@ -241,6 +247,18 @@ public class PointsTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 1);
         TextView row = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_num);
         assertEquals("-30g", row.getText().toString());
+        // Ten records fill page 1; the empty page 2 keeps them.
+        for (int i = 0; i < 6; i++) {
+            JsonObject r = server.store.find("powerRecords", "id", "1").deepCopy();
+            r.addProperty("id", "copy" + i);
+            server.store.array("powerRecords").add(r);
+        }
+        click(records.findViewById(R.id.tv_tab2));
+        click(records.findViewById(R.id.tv_tab1));
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        records.onFooterRefresh(null);
+        waitFor(() -> records.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE || list.getAdapter().getCount() != 10);
+        assertEquals(10, list.getAdapter().getCount());
     }
 
     /** Like next, with the controller, to pause and resume the screen. */
