@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -14,6 +15,7 @@ import com.galbetor.anxuewang.activity.JifenShuomingActivity;
 import com.galbetor.anxuewang.activity.TTDTActivity;
 import com.galbetor.anxuewang.activity.TZDaTiActivity;
 import com.galbetor.anxuewang.bean.TZDaTiBean;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -40,6 +42,13 @@ public class ChallengeQuizTest extends QuizSteps {
 
     /** Taps a right (or a wrong) option; after a right one, waits until the next is pulled. */
     private static void answer(TZDaTiActivity run, boolean right) {
+        tap(run, right);
+        if (right) {
+            waitFor(() -> field(run, "strings") >= field(run, "tag") + 2);
+        }
+    }
+
+    private static void tap(TZDaTiActivity run, boolean right) {
         ListView list = run.findViewById(R.id.my_listview);
         ListAdapter options = list.getAdapter();
         for (int i = 0; i < options.getCount(); i++) {
@@ -49,9 +58,6 @@ public class ChallengeQuizTest extends QuizSteps {
             }
         }
         idle();
-        if (right) {
-            waitFor(() -> field(run, "strings") >= field(run, "tag") + 2);
-        }
     }
 
     private static JsonObject last(String name) {
@@ -89,6 +95,27 @@ public class ChallengeQuizTest extends QuizSteps {
         waitFor(() -> server.store.list("quizChallenges").size() == 2 && "未选择".equals(text(run, R.id.tv_mydaan)));
         answer(run, true);
         assertEquals("1", text(run, R.id.tv_numlx));
+    }
+
+    @Test
+    public void answeringEveryQuestionRightEndsTheRun() {
+        JsonArray questions = server.store.array("quizQuestions");
+        int kept = 0;
+        for (int i = questions.size() - 1; i >= 0; i--) { // a pool of three challenge questions
+            if (questions.get(i).getAsJsonObject().get("queType").getAsInt() != 2 && ++kept > 3) {
+                questions.remove(i);
+            }
+        }
+        signIn("13800000001");
+        TZDaTiActivity run = Robolectric.buildActivity(TZDaTiActivity.class).setup().get();
+        waitFor(() -> ((ListView) run.findViewById(R.id.my_listview)).getAdapter().getCount() > 0);
+        answer(run, true);
+        tap(run, true);
+        tap(run, true);
+        waitFor(() -> "积分 +3".equals(text(run, R.id.tv_jifen)));
+        assertEquals(View.VISIBLE, run.findViewById(R.id.ll_bg).getVisibility());
+        assertEquals("本次答对3题", text(run, R.id.tv_nums));
+        assertEquals(3, last("challengeRecords").get("rightNum").getAsInt());
     }
 
     @Test
