@@ -86,6 +86,10 @@ public class BrowseTest extends AppTest {
         TabListActivity list = next(search, TabListActivity.class);
         waitFor(() -> "1个课程".equals(text(list, R.id.tv_num)));
         assertEquals(31, server.store.find("coursePopularKeywords", "keyword", "消防").get("count").getAsInt());
+
+        click(search.findViewById(R.id.ll_clear));
+        assertEquals("[]", CApplication.sInstance.getKeyList());
+        assertEquals(View.GONE, search.findViewById(R.id.ll_history).getVisibility());
     }
 
     @Test
