@@ -66,6 +66,8 @@ public class PracticeQuizTest extends QuizSteps {
         assertEquals(2, pages.getCurrentItem());
         TextView rightAnswer = ((FragmentPagerAdapter) pages.getAdapter()).getItem(2).getView().findViewById(R.id.tv_daan);
         assertEquals(server.store.find("quizQuestions", "id", wrong).get("answer").getAsString(), rightAnswer.getText().toString());
+        // Recreated, as on a rotation, the analysis opens again.
+        assertFalse(Robolectric.buildActivity(DaTiXLJIexiActivity.class, analysis.getIntent()).setup().recreate().get().isFinishing());
 
         click(analysis, R.id.tv_collection);
         waitFor(() -> "已收藏".equals(text(analysis, R.id.tv_collection)));
