@@ -14,10 +14,12 @@ import com.galbetor.anxuewang.R;
 import com.galbetor.anxuewang.activity.MyKeCActivity;
 import com.galbetor.anxuewang.activity.TestRecordListActivity;
 import com.galbetor.anxuewang.bean.MyKeCBean;
+import com.galbetor.anxuewang.fragment.Tab3Fragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -87,5 +89,23 @@ public class MyStudyTest extends AppTest {
         assertEquals("一周内", text(studied.getAdapter().getView(0, null, studied), R.id.tv_zhangjie));
         assertEquals(View.GONE, studied.getAdapter().getView(1, null, studied).findViewById(R.id.tv_zhangjie).getVisibility());
         assertEquals("一周前", text(studied.getAdapter().getView(2, null, studied), R.id.tv_zhangjie));
+    }
+
+    @Test
+    public void theStudyTabReloadsFromItsFirstPageOnReturn() {
+        for (int i = 0; i < 22; i++) {
+            server.store.array("courseJoins").add(server.store.find("courseJoins", "courseId", "101").deepCopy());
+        }
+        signIn("13800000001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().setTab(2);
+        Tab3Fragment tab3 = (Tab3Fragment) controller.get().getSupportFragmentManager().getFragments().get(2);
+        ListView courses = tab3.getView().findViewById(R.id.my_listview);
+        waitFor(() -> rows(courses) == 20);
+        tab3.onFooterRefresh(null);
+        waitFor(() -> rows(courses) == 25);
+        controller.pause().resume();
+        waitFor(() -> rows(courses) != 25);
+        assertEquals(20, rows(courses));
     }
 }
