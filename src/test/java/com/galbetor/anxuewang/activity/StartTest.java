@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.List;
 
-/** L1 splash routing and L2 first-run guide. */
+/** Splash routing and the first-run guide. */
 public class StartTest extends AppTest {
 
     private static QidongActivity splash() {

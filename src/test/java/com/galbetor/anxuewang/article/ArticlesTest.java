@@ -33,7 +33,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
-/** K4 the articles tab, K5 reading and sharing an article. */
+/** The articles tab, reading and sharing an article. */
 public class ArticlesTest extends AppTest {
 
     private MainActivity main;

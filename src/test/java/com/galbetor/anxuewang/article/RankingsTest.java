@@ -33,7 +33,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** T1 company leaderboard, T2 weekly challenge leaderboard, T3 points ranking; the ranking rules. */
+/** Company leaderboard, weekly challenge leaderboard, points ranking; the ranking rules. */
 public class RankingsTest extends AppTest {
 
     private static TopActivity rankings() {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-/** H2 course categories, H3 search, H4 the course list and the rules of its search. */
+/** Course categories, search, the course list and the rules of its search. */
 public class BrowseTest extends AppTest {
 
     private static MainActivity tab(int i) {

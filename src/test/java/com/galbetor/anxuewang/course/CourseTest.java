@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H5 a course, its tabs, joining and study; H6 evaluating, discussing and asking. */
+/** A course, its tabs, joining and study; evaluating, discussing and asking. */
 public class CourseTest extends AppTest {
 
     static KeCActivity course(String id) {

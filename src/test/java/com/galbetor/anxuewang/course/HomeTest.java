@@ -31,7 +31,7 @@ import com.galbetor.anxuewang.activity.WebX5Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** H1: the home tab. */
+/** The home tab. */
 public class HomeTest extends AppTest {
 
     @Test

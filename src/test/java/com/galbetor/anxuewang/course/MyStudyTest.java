@@ -26,7 +26,7 @@ import java.util.List;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
-/** H7: my study tab, my courses with their filters, study records. */
+/** My study tab, my courses with their filters, study records. */
 public class MyStudyTest extends AppTest {
 
     private static void points(int daysAgo, int points) {

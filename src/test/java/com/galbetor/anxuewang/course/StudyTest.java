@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** S1 studying a course's wares; S2 a section and its quiz; S4 the study history page. */
+/** Studying a course's wares; a section and its quiz; the study history page. */
 public class StudyTest extends AppTest {
 
     private static double progress(String userId, String wareId) {

@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-/** A3 challenge quiz: right answers in a row until a wrong one or a timeout, score, points. */
+/** Challenge quiz: right answers in a row until a wrong one or a timeout, score, points. */
 public class ChallengeQuizTest extends QuizSteps {
 
     private static int field(TZDaTiActivity run, String name) {

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A4 company / monthly exam: the card, the check code, the timed paper, its report, face checks. */
+/** Company / monthly exam: the card, the check code, the timed paper, its report, face checks. */
 public class CompanyExamTest extends QuizSteps {
 
     private static DaTiQyActivity exam(String examId, int openCheckFace) {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** A1 daily quiz: banks, paper, hand-in, report, once a day. */
+/** Daily quiz: banks, paper, hand-in, report, once a day. */
 public class DailyQuizTest extends QuizSteps {
 
     private static void pickBank(TikuSelectActivity select, int group, int bank) {

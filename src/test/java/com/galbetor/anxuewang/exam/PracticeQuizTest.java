@@ -22,7 +22,7 @@ import com.galbetor.anxuewang.activity.XunlianDaTiActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A2 practice quiz: picked banks, graded on the device, its result and analysis. */
+/** Practice quiz: picked banks, graded on the device, its result and analysis. */
 public class PracticeQuizTest extends QuizSteps {
 
     @Test

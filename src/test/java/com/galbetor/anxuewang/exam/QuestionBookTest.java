@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** W1 wrong questions, W2 collected questions, K6 error reports on a question. */
+/** Wrong questions, collected questions, error reports on a question. */
 public class QuestionBookTest extends QuizSteps {
 
     private static ListView list(Activity a) {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** R1 record lists, R2 a report and its analysis, R5 the exam history page. */
+/** Record lists, a report and its analysis, the exam history page. */
 public class RecordsTest extends QuizSteps {
 
     private static DatiRecordBean.RecordsBean row(DatiRecordActivity list, int i) {

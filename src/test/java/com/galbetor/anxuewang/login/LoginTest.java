@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** L3-L8: SMS, WeChat and password login, the agreements, an expired session, the regulator home. */
+/** SMS, WeChat and password login, the agreements, an expired session, the regulator home. */
 public class LoginTest extends AppTest {
 
     private static LoginHomeActivity loginHome() {

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDate;
 
-/** P1-P7: task centre, points, energy, goods exchange and addresses. */
+/** Task centre, points, energy, goods exchange and addresses. */
 public class PointsTest extends AppTest {
 
     /** A Thursday, so the week strip has days before and after it. */
@@ -78,7 +78,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void p1SignsInOnceFromTheTaskCentre() {
+    public void signsInOnceFromTheTaskCentre() {
         MainActivity main = home("13800000002");
         click(main.findViewById(R.id.ll_task));
         TaskActivity task = next(main, TaskActivity.class);
@@ -112,7 +112,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void p2ShowsPointsRanksAndPagedHistory() {
+    public void showsPointsRanksAndPagedHistory() {
         MainActivity main = home("13800000001");
         main.setTab(4);
         click(main.getSupportFragmentManager().getFragments().get(4).getView().findViewById(R.id.ll_jifen));
@@ -141,7 +141,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void p3CollectsABubbleAndSeesGoodsAndOwnExchanges() {
+    public void collectsABubbleAndSeesGoodsAndOwnExchanges() {
         WaterActivity water = energyPage();
         ViewGroup bubbles = water.findViewById(R.id.relative);
         GridView goods = water.findViewById(R.id.my_gridview);
@@ -176,7 +176,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void p4ExchangesGoodsForEnergy() {
+    public void exchangesGoodsForEnergy() {
         WaterActivity water = energyPage();
         // Created but not yet resumed, the page has its goods but has not asked for the balance.
         WaterActivity early = Robolectric.buildActivity(WaterActivity.class).create().get();
@@ -217,7 +217,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void p5ShowsAnExchangeOrder() {
+    public void showsAnExchangeOrder() {
         WaterActivity water = energyPage();
         click(water.findViewById(R.id.tv_tab2));
         ListView orders = water.findViewById(R.id.my_listview);
@@ -234,7 +234,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void p6ShowsEnergyRecordsByTab() {
+    public void showsEnergyRecordsByTab() {
         WaterActivity water = energyPage();
         click(water.findViewById(R.id.img_record));
         FuqiRecordActivity records = next(water, FuqiRecordActivity.class);
@@ -278,7 +278,7 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void p7AddsEditsDeletesAndPicksAnAddress() {
+    public void addsEditsDeletesAndPicksAnAddress() {
         WaterActivity water = energyPage();
         GridView goods = water.findViewById(R.id.my_gridview);
         waitFor(() -> goods.getAdapter().getCount() == 7 && text(water, R.id.tv_money).equals("120g"));

@@ -24,7 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** C1: join a company by invite code, see the request's status, leave a company. */
+/** Joining a company by invite code, the request's status, leaving a company. */
 public class CompanyTest extends ProfileTestBase {
 
     @Test

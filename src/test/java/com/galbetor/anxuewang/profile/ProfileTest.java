@@ -53,7 +53,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
-/** M1-M7: the profile tab and the screens it leads to. */
+/** The profile tab and the screens it leads to. */
 public class ProfileTest extends ProfileTestBase {
 
     @Test
