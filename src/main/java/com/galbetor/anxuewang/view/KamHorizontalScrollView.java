@@ -112,9 +112,9 @@ public class KamHorizontalScrollView extends HorizontalScrollView {
     OnLayoutChangeListener listener=new OnLayoutChangeListener() {
 
         @Override
-        public void onLayoutChange(View paramView, int paramInt1, int paramInt2,
-                                   int paramInt3, int paramInt4, int paramInt5, int paramInt6,
-                                   int paramInt7, int paramInt8) {
+        public void onLayoutChange(View v, int left, int top,
+                                   int right, int bottom, int oldLeft, int oldTop,
+                                   int oldRight, int oldBottom) {
             Log.i(tag,"onLayoutChanged Called!");
             // Every layout change of the container, including each add or remove of a page, jumps
             // back to child 0.
@@ -159,7 +159,7 @@ public class KamHorizontalScrollView extends HorizontalScrollView {
     private int getChildLeft(int index) {
         int left = 0;
         if (index >= 0 && null != this.childGroup && index < this.childGroup.getChildCount()) {
-            View child = (View) this.childGroup.getChildAt(index);
+            View child = this.childGroup.getChildAt(index);
             left = child.getLeft();
         }
         return left;
@@ -168,7 +168,7 @@ public class KamHorizontalScrollView extends HorizontalScrollView {
     public boolean addRight(View newView) {
         boolean ret = false;
         if (null != newView && null != this.childGroup) {
-            this.childGroup.addView((View) newView);
+            this.childGroup.addView(newView);
             ret = true;
         }
         return ret;
@@ -189,7 +189,7 @@ public class KamHorizontalScrollView extends HorizontalScrollView {
     public boolean addLeft(View newView) {
         boolean ret = false;
         if (null != newView && null != this.childGroup) {
-            this.childGroup.addView((View) newView, 0);
+            this.childGroup.addView(newView, 0);
             // The new child shifts the content right by its width, so the scroll offset grows by
             // the same amount to keep the visible page in place. A width of 0 falls back to the
             // screen width.
@@ -209,7 +209,7 @@ public class KamHorizontalScrollView extends HorizontalScrollView {
         if (null != this.childGroup) {
             int childCount = this.childGroup.getChildCount();
             if (childCount > 0) {
-                View v=(View) this.childGroup.getChildAt(0);
+                View v=this.childGroup.getChildAt(0);
                 // The width is read before removal because the scroll offset has to shrink by it
                 // once the first child is gone.
                 int w=v.getWidth();
