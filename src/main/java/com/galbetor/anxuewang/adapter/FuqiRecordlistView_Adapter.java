@@ -91,7 +91,6 @@ public class FuqiRecordlistView_Adapter extends BaseAdapter {
         // Parsing with a ParsePosition returns null instead of throwing when the text does not
         // match the pattern.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date = formatter.parse(strTime, new ParsePosition(0));
-        return date;
+        return formatter.parse(strTime, new ParsePosition(0));
     }
 }
