@@ -269,7 +269,7 @@ public class CuoTiActivity extends BaseActivity implements XListView1.IXListView
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request is sent, and a failed request lowers it back.
+        // The page is raised before the request is sent, and a refused request lowers it back.
         page += 1;
         getCompanyClass();
         new Handler().postDelayed(new Runnable() {

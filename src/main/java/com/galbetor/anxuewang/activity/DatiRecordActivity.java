@@ -201,7 +201,7 @@ public class DatiRecordActivity extends BaseActivity implements PullToRefreshVie
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // Page is advanced before the request, and it is rolled back if the request fails.
+        // Page is advanced before the request, and it is rolled back if the server refuses it.
         page = page + 1;
         getCompanyClass();
         // 上拉加载更多

@@ -294,7 +294,7 @@ public class FuqiRecordActivity extends BaseActivity implements PullToRefreshVie
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         Log.e("加载完成", "加载完成");
-        // page is incremented before the response; a failed request steps it back.
+        // page is incremented before the response; a refused request steps it back.
         page++;
         getCompanyClass();
         handler.postDelayed(new Runnable() {

@@ -276,7 +276,7 @@ public class JifenActivity extends BaseActivity implements PullToRefreshView.OnF
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         Log.e("加载完成","加载完成");
-        // The page moves on before the request. A failed request, or a reply without a records
+        // The page moves on before the request. A refused request, or a reply without a records
         // list, steps it back in getCompanyClass, so the next footer pull asks for that page again.
         ++page;
         getCompanyClass();

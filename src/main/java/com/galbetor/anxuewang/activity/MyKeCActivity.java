@@ -295,7 +295,7 @@ public class MyKeCActivity extends BaseActivity implements XListView.IXListViewL
 
     @Override
     public void onLoadMore() {
-        // Moves to the next page first, so getCompanyClass asks for it; a failed request steps
+        // Moves to the next page first, so getCompanyClass asks for it; a refused request steps
         // page back.
         page = page + 1;
         getCompanyClass();

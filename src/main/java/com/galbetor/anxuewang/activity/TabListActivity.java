@@ -585,7 +585,7 @@ public class TabListActivity extends BaseActivity implements PullToRefreshView.O
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // The page is advanced before the request is sent, and rolled back if the request fails.
+        // The page is advanced before the request, and rolled back if the server refuses it.
         page++;
         getCompanySearch();
         Log.e("加载完成", "加载完成");

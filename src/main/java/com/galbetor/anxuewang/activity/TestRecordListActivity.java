@@ -178,7 +178,7 @@ public class TestRecordListActivity extends BaseActivity implements PullToRefres
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // The page is raised before the request, and a failed request lowers it again, so that
+        // The page is raised before the request, and a refused request lowers it again, so that
         // page is retried on the next pull.
         page = page + 1;
         getCompanyClass();

@@ -197,7 +197,7 @@ public class KeCFiveFragment extends BaseFragment implements XListView.IXListVie
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request and lowered again if the request fails.
+        // The page number is raised before the request and lowered again if the server refuses it.
         page++;
        getCompanyClass();
         new Handler().postDelayed(new Runnable() {

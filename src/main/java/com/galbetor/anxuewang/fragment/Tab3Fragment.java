@@ -350,7 +350,7 @@ public class Tab3Fragment extends BaseFragment implements PullToRefreshView.OnFo
     public void onFooterRefresh(PullToRefreshView view) {
         Log.e("加载完成", "加载完成");
         // The page number is advanced before the request is sent, and it is rolled back if the
-        // request fails.
+        // server refuses the request.
         page += 1;
         getCompanyClass();
         // The footer spinner is closed after a fixed 2 seconds, regardless of when the response

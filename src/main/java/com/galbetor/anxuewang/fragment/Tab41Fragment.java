@@ -178,7 +178,7 @@ public class Tab41Fragment extends BaseFragment implements PullToRefreshView.OnF
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         Log.e("加载完成", "加载完成");
-        // The page is incremented before the request is sent, and a failed request decrements it.
+        // The page is incremented before the request is sent, and a refused request decrements it.
         page += 1;
         getData();
         handler.postDelayed(new Runnable() {

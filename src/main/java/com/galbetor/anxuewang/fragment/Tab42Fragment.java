@@ -221,7 +221,7 @@ public class Tab42Fragment extends BaseFragment implements PullToRefreshView.OnF
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         Log.e("加载完成", "加载完成");
-        // The page is raised before the request, and lowered again if the request fails.
+        // The page is raised before the request, and lowered again if the server refuses it.
         page++;
         getData(time);
         // The footer spinner is closed after a fixed 2000 ms, whether or not the response has

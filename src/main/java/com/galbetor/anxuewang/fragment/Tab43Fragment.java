@@ -175,7 +175,7 @@ public class Tab43Fragment extends BaseFragment implements PullToRefreshView.OnF
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         Log.e("加载完成", "加载完成");
-        // The page is raised before the request and lowered again if the request fails.
+        // The page is raised before the request and lowered again if the server refuses it.
         page++;
         getData();
         handler.postDelayed(new Runnable() {
