@@ -345,14 +345,14 @@ public class PointsTest extends AppTest {
         waitFor(() -> text(order, R.id.tv_addcontent).equals("江苏省 南京市 玄武区中山路2号"));
     }
 
-    /** The order screen for a goods item, opened with the extras the shop gives it. */
+    /** The order screen for a goods item, opened with the extras the shop gives it, once its default address is in. */
     private static DuiHuanActivity orderOf(String goodsId) {
         JsonObject g = server.store.find("goods", "id", goodsId);
         Intent intent = new Intent(CApplication.sInstance, DuiHuanActivity.class).putExtra("id", goodsId)
                 .putExtra("name", g.get("goodsName").getAsString()).putExtra("now", g.get("powerNow").getAsString())
                 .putExtra("goodsNum", g.get("goodsNum").getAsString());
         DuiHuanActivity order = Robolectric.buildActivity(DuiHuanActivity.class, intent).setup().get();
-        waitFor(() -> order.findViewById(R.id.ll_address).getVisibility() == View.VISIBLE);
+        waitFor(() -> order.findViewById(R.id.tv_address).getVisibility() == View.GONE); // both show until the reply
         return order;
     }
 
