@@ -126,8 +126,7 @@ public class ArticlesTest extends AppTest {
         }
         withText(calendar, "22").performClick();
         ListView history = list(historyPage);
-        waitFor(() -> history.getAdapter().getCount() == 1);
-        assertEquals("2013年：青岛输油管道发生泄漏爆炸事故", title(history, 0));
+        waitFor(() -> history.getAdapter().getCount() == 1 && title(history, 0).equals("2013年：青岛输油管道发生泄漏爆炸事故"));
         assertEquals("历史上11月22日都发生了什么？", ((TextView) historyPage.getView().findViewById(R.id.tv_ls)).getText().toString());
 
         tab.getView().findViewById(R.id.tv_three).performClick();
@@ -183,6 +182,7 @@ public class ArticlesTest extends AppTest {
         today.addProperty("type", "today_in_history");
         today.addProperty("title", "今天的事");
         today.addProperty("eventDate", String.format("%02d-%02d", LocalDate.now().getMonthValue(), LocalDate.now().getDayOfMonth()));
+        server.store.where("knowledgeArticles", a -> today.get("eventDate").equals(a.get("eventDate"))).forEach(server.store.array("knowledgeArticles")::remove);
         server.store.array("knowledgeArticles").add(today);
 
         Tab4Fragment tab = articlesTab();

@@ -134,7 +134,8 @@ public class RankingsTest extends AppTest {
         points("2", 9, "3", today);
         TopDayActivity board = pointsRanking();
         ListView list = board.findViewById(R.id.list_view);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter().getCount() == 2 && board.findViewById(R.id.tv_4).getVisibility() == View.VISIBLE
+                && text(board, R.id.tv_jifen).equals("今日积分：14/14"));
         assertEquals("总积分", text(board, R.id.tv_type));
         assertEquals("今日积分：14/14", text(board, R.id.tv_jifen));
         assertEquals("张安全", text(board, R.id.tv_name));

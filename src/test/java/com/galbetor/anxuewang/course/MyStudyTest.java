@@ -56,7 +56,7 @@ public class MyStudyTest extends AppTest {
         View tab3 = main.getSupportFragmentManager().getFragments().get(2).getView();
         ListView courses = tab3.findViewById(R.id.my_listview);
         LineChartView chart = tab3.findViewById(R.id.chart);
-        waitFor(() -> rows(courses) == 3 && chart.getLineChartData().getLines().size() == 1);
+        waitFor(() -> rows(courses) == 3 && chart.getLineChartData().getLines().get(0).getValues().size() == 7); // not the dummy data
         assertEquals("《安全生产法》解读", text(courses.getAdapter().getView(0, null, courses), R.id.tv_name));
         assertEquals("已学38%", text(courses.getAdapter().getView(0, null, courses), R.id.tv_num));
         List<PointValue> growth = chart.getLineChartData().getLines().get(0).getValues();

@@ -177,7 +177,7 @@ public class LoginTest extends AppTest {
         String token = CApplication.sInstance.getAuthorization().substring(7);
         server.store.endSession(token);
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> Shadows.shadowOf(CApplication.sInstance).peekNextStartedActivity() != null);
+        waitFor(() -> !CApplication.sInstance.isLogin()); // the tabs' loading screens start first
 
         Intent expired = Shadows.shadowOf(CApplication.sInstance).getNextStartedActivity();
         assertEquals(LoginInvalidActivity.class.getName(), expired.getComponent().getClassName());

@@ -408,7 +408,8 @@ public class PointsTest extends AppTest {
         ActivityController<TaskActivity> centre = Robolectric.buildActivity(TaskActivity.class).setup();
         TaskActivity task = centre.get();
         ListView tasks = task.findViewById(R.id.ls_view);
-        waitFor(() -> "0".equals(text(task, R.id.tv_num)) && tasks.getAdapter().getCount() == 4);
+        waitFor(() -> "0".equals(text(task, R.id.tv_num)) && tasks.getAdapter().getCount() == 4
+                && ((GridView) task.findViewById(R.id.gd_view)).getAdapter().getCount() == 7);
         assertEquals(1, ((TaskListBean) tasks.getAdapter().getItem(1)).getStatu()); // no quiz taken today yet
         assertEquals(1, ((TaskListBean) tasks.getAdapter().getItem(2)).getStatu());
         task.sign();

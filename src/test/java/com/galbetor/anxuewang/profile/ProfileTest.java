@@ -43,6 +43,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
@@ -109,7 +110,7 @@ public class ProfileTest extends ProfileTestBase {
     public void faceRecordOpensTheFlutterPageWithTheStoredModel() {
         MainActivity main = profileTab("13800000001").get();
         waitFor(() -> tab5(main).findViewById(R.id.tv_yirenzheng).getVisibility() == View.VISIBLE);
-        settle("GET /api/admin/user/face/info/model -> 200");
+        waitFor(() -> !"".equals(ReflectionHelpers.getField(main.getSupportFragmentManager().getFragments().get(4), "faceUrl")));
         click(tab5(main), R.id.ll_renzheng);
         // The user grants the camera in the system's dialog: the page opens without a second tap.
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -276,10 +277,4 @@ public class ProfileTest extends ProfileTestBase {
         server.store.array("pointRecords").add(r);
     }
 
-    /** Waits for the logged request, then a little more for its reply to reach the screen. */
-    private static void settle(String logLine) {
-        waitFor(() -> server.log.contains(logLine));
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
 }
