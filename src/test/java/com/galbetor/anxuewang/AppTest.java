@@ -33,6 +33,16 @@ public abstract class AppTest {
 
     @Before
     public void resetServer() throws Exception {
+        // The app and the server each read the clock; a test starts well before midnight.
+        while (java.time.LocalTime.now().isAfter(java.time.LocalTime.of(23, 59, 30))) {
+            Thread.sleep(200);
+        }
+        // A request the last test left in flight must not reach the new seed, where its session is gone.
+        int seen;
+        do {
+            seen = server.log.size();
+            Thread.sleep(150);
+        } while (server.log.size() != seen);
         synchronized (server) {
             server.store.reset();
             server.log.clear();

@@ -253,7 +253,6 @@ public class PointsTest extends AppTest {
             r.addProperty("id", "copy" + i);
             server.store.array("powerRecords").add(r);
         }
-        click(records.findViewById(R.id.tv_tab2));
         click(records.findViewById(R.id.tv_tab1));
         waitFor(() -> list.getAdapter().getCount() == 10);
         records.onFooterRefresh(null);
