@@ -43,8 +43,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -276,5 +276,4 @@ public class ProfileTest extends ProfileTestBase {
         r.addProperty("scoreType", "1");
         server.store.array("pointRecords").add(r);
     }
-
 }
