@@ -2,6 +2,12 @@ package com.galbetor.anxuewang;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galbetor.anxuewang.activity.LoadingActivity;
 
@@ -9,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -106,5 +113,23 @@ public abstract class AppTest {
             return peek != null;
         });
         return next(from, type);
+    }
+
+    /**
+     * The question a question screen, opened like the given one, shows once the system has built
+     * it again (as after a rotation) and it has loaded its questions again.
+     */
+    protected static String questionAfterRecreate(FragmentActivity shown) {
+        ActivityController<? extends FragmentActivity> controller = Robolectric.buildActivity(shown.getClass(), shown.getIntent()).setup();
+        waitFor(() -> currentPage(controller.get()) != null);
+        controller.recreate();
+        waitFor(() -> currentPage(controller.get()) != null);
+        return ((TextView) currentPage(controller.get()).findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    private static View currentPage(FragmentActivity quiz) {
+        ViewPager pager = quiz.findViewById(R.id.vpager_four);
+        Fragment page = quiz.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpager_four + ":" + pager.getCurrentItem());
+        return page == null ? null : page.getView();
     }
 }

@@ -64,6 +64,22 @@ public class DaTiFragment extends BaseFragment {
         this.type = type;
     }
 
+    /** Used by the system when it restores this page. */
+    public DaTiFragment() {
+    }
+
+    /**
+     * A page the system restores has no question: it leaves, and the pager shows the host's page
+     * for that position once the host has loaded the questions again.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (strings.isEmpty()) {
+            getFragmentManager().beginTransaction().remove(this).commit();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuses the inflated view across recreations; it is detached from its old parent first,

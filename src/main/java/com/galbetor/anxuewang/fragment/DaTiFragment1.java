@@ -69,6 +69,22 @@ public class DaTiFragment1 extends BaseFragment {
         this.strings = strings;
     }
 
+    /** Used by the system when it restores this page. */
+    public DaTiFragment1() {
+    }
+
+    /**
+     * A page the system restores has no question: it leaves, and the pager shows the host's page
+     * for that position once the host has loaded the questions again.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (strings.isEmpty()) {
+            getFragmentManager().beginTransaction().remove(this).commit();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is cached across calls; a second call detaches it from its old parent first,

@@ -69,6 +69,22 @@ public class DaTiFragment2 extends BaseFragment {
         this.strings = strings;
     }
 
+    /** Used by the system when it restores this page. */
+    public DaTiFragment2() {
+    }
+
+    /**
+     * A page the system restores has no question: it leaves, and the pager shows the host's page
+     * for that position once the host has loaded the questions again.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (strings.isEmpty()) {
+            getFragmentManager().beginTransaction().remove(this).commit();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuses the cached view and detaches it from any old parent; initView runs only on first

@@ -57,6 +57,22 @@ public class DaTiFragment3 extends BaseFragment {
         this.strings = stringList;
     }
 
+    /** Used by the system when it restores this page. */
+    public DaTiFragment3() {
+    }
+
+    /**
+     * A page the system restores has no question: it leaves, and the pager shows the host's page
+     * for that position once the host has loaded the questions again.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (strings.isEmpty()) {
+            getFragmentManager().beginTransaction().remove(this).commit();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A cached view is detached from its old parent and reused, so the bind and init steps run

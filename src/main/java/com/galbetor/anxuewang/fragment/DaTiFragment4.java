@@ -54,6 +54,22 @@ public class DaTiFragment4 extends BaseFragment {
         this.strings = stringList;
     }
 
+    /** Used by the system when it restores this page. */
+    public DaTiFragment4() {
+    }
+
+    /**
+     * A page the system restores has no question: it leaves, and the pager shows the host's page
+     * for that position once the host has loaded the questions again.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (strings.isEmpty()) {
+            getFragmentManager().beginTransaction().remove(this).commit();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A cached view is detached and reused, so the bind and setup run only once per instance.

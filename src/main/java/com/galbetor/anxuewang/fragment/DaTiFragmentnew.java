@@ -116,6 +116,22 @@ public class DaTiFragmentnew extends BaseFragment {
         this.type = type;
     }
 
+    /** Used by the system when it restores this page. */
+    public DaTiFragmentnew() {
+    }
+
+    /**
+     * A page the system restores has no question: it leaves, and the pager shows the host's page
+     * for that position once the host has loaded the questions again.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (strings.isEmpty()) {
+            getFragmentManager().beginTransaction().remove(this).commit();
+        }
+    }
+
     @Override
     public void initView() {
         // Each option is stamped with its question's type so the adapter can draw it as single,

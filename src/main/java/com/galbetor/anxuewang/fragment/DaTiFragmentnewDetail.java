@@ -70,6 +70,22 @@ public class DaTiFragmentnewDetail extends BaseFragment {
         this.strings=strings;
     }
 
+    /** Used by the system when it restores this page. */
+    public DaTiFragmentnewDetail() {
+    }
+
+    /**
+     * A page the system restores has no question: it leaves, and the pager shows the host's page
+     * for that position once the host has loaded the questions again.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (strings.isEmpty()) {
+            getFragmentManager().beginTransaction().remove(this).commit();
+        }
+    }
+
     String questionId;
 
     @Override

@@ -168,6 +168,7 @@ public class StudyTest extends AppTest {
         Intent toQuiz = nextIntent(section);
         KeCDaTiActivity quiz = Robolectric.buildActivity(KeCDaTiActivity.class, toQuiz).setup().get();
         waitFor(() -> "1/3".equals(text(quiz, R.id.tv_num1)));
+        assertEquals(text(question(quiz, 0), R.id.tv_content), questionAfterRecreate(quiz));
         choose(quiz, 0, 0);
         choose(quiz, 1, 1);
         choose(quiz, 2, 0);
@@ -186,6 +187,7 @@ public class StudyTest extends AppTest {
         answers.performItemClick(null, 1, 1);
         DaTiJIexiActivity analysis = next(record, DaTiJIexiActivity.class);
         waitFor(() -> "2/3".equals(text(analysis, R.id.tv_num1)));
+        assertEquals(text(question(analysis, 1), R.id.tv_content), questionAfterRecreate(analysis));
         View second = question(analysis, 1);
         assertEquals("B", text(second, R.id.tv_mydaan));
         assertEquals("A", text(second, R.id.tv_daan));

@@ -1,6 +1,7 @@
 package com.galbetor.anxuewang.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -75,6 +76,8 @@ public class DailyQuizTest extends QuizSteps {
         // The next day the banks picked last time lead straight to a new paper.
         server.store.today = server.store.today.plusDays(1);
         click(home, R.id.ll_daydati);
-        assertEquals("2,3", opened(home, DayDaTiActivity.class).getIntent().getStringExtra("ids"));
+        DayDaTiActivity nextDay = opened(home, DayDaTiActivity.class);
+        assertEquals("2,3", nextDay.getIntent().getStringExtra("ids"));
+        assertFalse(questionAfterRecreate(nextDay).isEmpty());
     }
 }

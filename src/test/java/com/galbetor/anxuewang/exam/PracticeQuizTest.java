@@ -57,6 +57,7 @@ public class PracticeQuizTest extends QuizSteps {
         assertEquals("/100", text(result, R.id.tv_totleNum));
         assertEquals(10, ((GridView) result.findViewById(R.id.my_listview)).getAdapter().getCount());
         assertFalse(String.join("\n", server.log).contains("submit"));
+        assertFalse(questionAfterRecreate(paper).isEmpty());
 
         ((GridView) result.findViewById(R.id.my_listview)).performItemClick(null, 2, 2);
         DaTiXLJIexiActivity analysis = next(result, DaTiXLJIexiActivity.class);

@@ -115,6 +115,7 @@ public class RecordsTest extends QuizSteps {
         View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(3).getView();
         assertEquals("A", ((TextView) page.findViewById(R.id.tv_daan)).getText().toString());
         assertEquals("B", ((TextView) page.findViewById(R.id.tv_mydaan)).getText().toString());
+        assertEquals(((TextView) page.findViewById(R.id.tv_content)).getText().toString(), questionAfterRecreate(analysis));
 
         assertEquals("收藏题目", text(analysis, R.id.tv_collection));
         click(analysis, R.id.tv_collection);
