@@ -91,11 +91,11 @@ public class LoginActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("authlogin");
         // From API 33 a runtime receiver must declare whether it is exported. NOT_EXPORTED limits
-        // "authlogin" to broadcasts sent from inside this app.
+        // "authlogin" to broadcasts sent from inside this app; below 33 the signature permission does.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiveBroadCast, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiveBroadCast, filter);
+            registerReceiver(receiveBroadCast, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
         // The password-login entry stays hidden, so its click case is unreachable while the view
@@ -153,6 +153,12 @@ public class LoginActivity extends BaseActivity {
         tv_xieyi.setOnClickListener(listener);
         img_wx.setOnClickListener(listener);
         tv_check.setOnClickListener(listener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
     }
 
     @Override

@@ -109,7 +109,8 @@ public class LoginHomeActivity extends BaseActivity {
             // accepts only this app's "authlogin" broadcasts.
             registerReceiver(receiveBroadCast, intentfilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiveBroadCast, intentfilter);
+            // Below 33 only senders holding the app's signature permission reach it.
+            registerReceiver(receiveBroadCast, intentfilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         // Password login is hidden, so the tv_pass branch cannot be reached from the UI.
         tv_pass.setVisibility(View.GONE);
@@ -317,6 +318,12 @@ ReceiveBroadCast receiveBroadCast;
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiveBroadCast);
+    }
+
     @Override
     public void initDatas() {
     }

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.galbetor.anxuewang.AppTest;
 import com.galbetor.anxuewang.CApplication;
 import com.galbetor.anxuewang.MainActivity;
@@ -130,6 +132,9 @@ public class LoginTest extends AppTest {
         waitFor(() -> started(home));
         next(home, MainActivity.class);
         assertEquals("13800000001", CApplication.sInstance.getPhone());
+        // Once the finished login screen is destroyed, WeChat's replies no longer reach it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
+        assertFalse(Shadows.shadowOf(CApplication.sInstance).hasReceiverForIntent(new Intent("authlogin")));
     }
 
     @Test
