@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.util.Log;
 
 import com.galbetor.anxuewang.CApplication;
+import com.galbetor.anxuewang.activity.LoginInvalidActivity;
 import com.galbetor.anxuewang.utils.Config;
 import com.galbetor.anxuewang.utils.MD5Util;
 import com.galbetor.anxuewang.utils.Sha1Util;
@@ -84,7 +85,7 @@ public class xHttpUrl {
                 if (ex.getMessage()!=null) {
                     if ((ex != null && ex.toString().contains("500") && ex.toString().contains("Token"))||ex.toString().contains("401")){
                         if (CApplication.sInstance.isLogin()){
-                            Intent  intent = new Intent();
+                            Intent  intent = new Intent(CApplication.sInstance, LoginInvalidActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             CApplication.sInstance.startActivity(intent);
                         }
@@ -118,7 +119,7 @@ public class xHttpUrl {
                 if (ex.getMessage()!=null) {
                     if ((ex != null && ex.toString().contains("500") && ex.toString().contains("Token"))||ex.toString().contains("401")){
                         if (CApplication.sInstance.isLogin()){
-                            Intent  intent = new Intent();
+                            Intent  intent = new Intent(CApplication.sInstance, LoginInvalidActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             CApplication.sInstance.startActivity(intent);
                         }

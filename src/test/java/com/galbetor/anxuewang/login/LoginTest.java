@@ -23,6 +23,7 @@ import com.galbetor.anxuewang.activity.LoginInvalidActivity;
 import com.galbetor.anxuewang.activity.LoginPassActivity;
 import com.galbetor.anxuewang.activity.TopHomeActivity;
 import com.galbetor.anxuewang.activity.XieYiActivity;
+import com.galbetor.anxuewang.http.xHttpUrl;
 import com.galbetor.anxuewang.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.xutils.http.RequestParams;
 
 import java.time.Duration;
 
@@ -192,6 +194,25 @@ public class LoginTest extends AppTest {
         invalid.findViewById(R.id.btn_confirm).performClick();
         next(invalid, LoginHomeActivity.class);
         assertEquals("", CApplication.sInstance.getAuthorization());
+    }
+
+    @Test
+    public void anXUtilsRequestRefusedForItsTokenLeadsToTheExpiredScreen() {
+        signIn("13800000001");
+        String url = com.galbetor.anxuewang.utils.Config.url;
+        xHttpUrl.xUtilsGetRequest(new RequestParams(url + "api/share/user/exam/daily/isAnswer"), null, response -> { });
+        waitFor(() -> Shadows.shadowOf(CApplication.sInstance).peekNextStartedActivity() != null);
+        assertEquals(LoginInvalidActivity.class.getName(), Shadows.shadowOf(CApplication.sInstance).getNextStartedActivity().getComponent().getClassName());
+
+        xHttpUrl.xUtilsPostRequest1(new RequestParams(url + "api/share/challengeExam/end"), null, new xHttpUrl.FromNetDataBack1() {
+            public void onNetSuccess(String response) {
+            }
+
+            public void onFinish() {
+            }
+        });
+        waitFor(() -> Shadows.shadowOf(CApplication.sInstance).peekNextStartedActivity() != null);
+        assertEquals(LoginInvalidActivity.class.getName(), Shadows.shadowOf(CApplication.sInstance).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
