@@ -59,6 +59,7 @@ public class PingJialistView_Adapter extends BaseAdapter {
             if (bean.getName() != null) {
                 holder.tv_name.setText(bean.getName());
             }
+            holder.ra_bar.setStar(bean.getStar());
         }
         // The listener is replaced on every bind, so a recycled bar writes only to its current
         // position. The float rating is truncated to int, e.g. 3.5 becomes 3.
