@@ -151,8 +151,10 @@ public class PxZone1Fragment extends BaseFragment implements PullToRefreshView.O
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Data is reloaded only when the fragment becomes visible, not when it is hidden.
+        // Data is reloaded from the first page only when the fragment becomes visible, not when it
+        // is hidden.
         if (!hidden){
+            page=1;
             initDatas();
         }
 
@@ -161,14 +163,15 @@ public class PxZone1Fragment extends BaseFragment implements PullToRefreshView.O
     @Override
     public void onResume() {
         super.onResume();
-        // Data is reloaded on every resume, so returning from a started activity shows fresh data.
+        // Data is reloaded from the first page on every resume, so returning from a started activity
+        // shows fresh data.
+        page=1;
         initDatas();
     }
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // getQuestion replaces recordsBeanList on each success, so a higher page swaps the shown
-        // items rather than adding to them.
+        // getQuestion adds a higher page to recordsBeanList on success.
         page++;
         initDatas();
         Log.e("加载完成","加载完成");
@@ -282,10 +285,12 @@ public class PxZone1Fragment extends BaseFragment implements PullToRefreshView.O
                     @Override
                     public void success(String o) {
                         HomeCompany bean= new Gson().fromJson(o,HomeCompany.class);
-                        // The list is replaced only when records are present. Otherwise the
-                        // previous items stay.
+                        // The first page replaces the list and a later one extends it, only when
+                        // records are present. Otherwise the previous items stay.
                         if(bean!=null&&bean.getRecords()!=null){
-                            recordsBeanList.clear();
+                            if (page == 1) {
+                                recordsBeanList.clear();
+                            }
                             recordsBeanList.addAll(bean.getRecords());
                         }
                         // With no courses, the background image is shown and both the "more" link

@@ -159,8 +159,9 @@ public class PxZone2Fragment extends BaseFragment implements PullToRefreshView.O
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads only when the fragment becomes visible again, not when it is hidden.
+        // Reloads from the first page only when the fragment becomes visible again, not when it is hidden.
         if(!hidden){
+            page = 1;
             initDatas();
         }
     }
@@ -255,9 +256,10 @@ public class PxZone2Fragment extends BaseFragment implements PullToRefreshView.O
                         TestBean testBean = new Gson().fromJson(response,TestBean.class);
                         if (testBean!=null && testBean.getRecords()!=null) {
 
-                                // The list is replaced, not appended, so a later page overwrites
-                                // the first one instead of extending it.
-                                recordsBeanList.clear();
+                                // The first page replaces the list; a later page extends it.
+                                if (page == 1) {
+                                    recordsBeanList.clear();
+                                }
                             recordsBeanList.addAll(testBean.getRecords());
                         }
                         // The size check can be reached with testBean null after an empty
@@ -294,7 +296,7 @@ public class PxZone2Fragment extends BaseFragment implements PullToRefreshView.O
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
         // The page counter increases before reloading, so the next getQuestion requests page+1 and
-        // that result replaces the current list.
+        // that result is added to the current list.
         page++;
         initDatas();
         Log.e("加载完成","加载完成");

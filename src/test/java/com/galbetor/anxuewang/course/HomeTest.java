@@ -11,8 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.galbetor.anxuewang.AppTest;
 import com.galbetor.anxuewang.MainActivity;
 import com.galbetor.anxuewang.R;
@@ -27,9 +30,13 @@ import com.galbetor.anxuewang.activity.TaskActivity;
 import com.galbetor.anxuewang.activity.TopActivity;
 import com.galbetor.anxuewang.activity.WaterActivity;
 import com.galbetor.anxuewang.activity.WebX5Activity;
+import com.galbetor.anxuewang.bean.HomeCompany;
+import com.galbetor.anxuewang.fragment.PxZone1Fragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The home tab. */
 public class HomeTest extends AppTest {
@@ -68,5 +75,32 @@ public class HomeTest extends AppTest {
         assertEquals(company.getName(), nextIntent(main).getComponent().getClassName());
         click(home.findViewById(R.id.tv_data));
         assertTrue(main.getSupportFragmentManager().getFragments().get(3).isVisible());
+    }
+
+    @Test
+    public void theCompanyZoneAddsTheNextPageOfCoursesBelowTheFirst() {
+        signIn("13800000001");
+        for (int i = 0; i < 9; i++) {
+            JsonObject course = server.store.find("courses", "id", "110").deepCopy();
+            course.addProperty("id", "9" + i);
+            server.store.array("courses").add(course);
+        }
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
+        // Robolectric can't decode the zone's background picture from its file: it stays unloaded.
+        RequestManager glide = Glide.with(host);
+        waitFor(() -> true);
+        glide.pauseRequests();
+        PxZone1Fragment zone = new PxZone1Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, zone).commitNow();
+        ListView courses = zone.getView().findViewById(R.id.my_listview);
+        waitFor(() -> courses.getAdapter().getCount() == 10);
+
+        zone.onFooterRefresh(null);
+        waitFor(() -> courses.getAdapter().getCount() == 11);
+        assertEquals("110", ((HomeCompany.RecordsBean) courses.getAdapter().getItem(0)).getId());
+        // Back on the zone, the list starts again from its first page.
+        controller.pause().resume();
+        waitFor(() -> courses.getAdapter().getCount() == 10);
     }
 }
