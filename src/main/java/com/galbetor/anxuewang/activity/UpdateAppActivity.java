@@ -318,6 +318,11 @@ public class UpdateAppActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         protected void onPostExecute(Integer integer) {
+            // A failed download returns null; a file left by an earlier download is not installed then.
+            if (integer == null) {
+                onInstallFailed("下载失败");
+                return;
+            }
             installApp();
         }
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,6 +34,7 @@ import com.galbetor.anxuewang.activity.MyKeCActivity;
 import com.galbetor.anxuewang.activity.NameActivity;
 import com.galbetor.anxuewang.activity.QiYeActivity;
 import com.galbetor.anxuewang.activity.SettingActivity;
+import com.galbetor.anxuewang.activity.UpdateAppActivity;
 import com.galbetor.anxuewang.activity.WenTiActivity;
 import com.galbetor.anxuewang.activity.XieYiActivity;
 import com.galbetor.anxuewang.activity.XingQuActivity;
@@ -41,9 +43,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
@@ -265,6 +269,22 @@ public class ProfileTest extends ProfileTestBase {
         assertTrue(feedback.isFinishing());
         JsonObject opinion = server.store.find("opinions", "userId", "1");
         assertEquals("希望增加夜间模式", opinion.get("opinionContent").getAsString());
+    }
+
+    @Test
+    public void aFailedUpdateDownloadSaysSoEvenWithAnEarlierDownloadLeftOver() throws Exception {
+        JsonObject version = server.store.root.getAsJsonObject("appVersion");
+        version.addProperty("code", "2");
+        version.addProperty("link", Config.url + "no-such.apk");
+        File earlier = new File(ReflectionHelpers.<String>getStaticField(UpdateAppActivity.class, "FILE_NAME"));
+        earlier.getParentFile().mkdirs();
+        Files.write(earlier.toPath(), new byte[] {1, 2, 3});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UpdateAppActivity update = Robolectric.buildActivity(UpdateAppActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        clickButton(ShadowDialog.getLatestDialog(), "立即更新");
+        waitForToast("下载失败");
+        assertTrue(update.isFinishing());
     }
 
     private static void point(String userId, int add, String time) {
